@@ -1,0 +1,649 @@
+package com.obraren.fillthetank.fluid;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.g.a.b;
+import com.badlogic.gdx.g.a.d;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+import com.badlogic.gdx.physics.box2d.ChainShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.obraren.fillthetank.assets.Assets;
+import com.obraren.fillthetank.assets.Helpers;
+import com.obraren.fillthetank.config.Config;
+import com.obraren.fillthetank.gate.ActionButton;
+import com.obraren.fillthetank.gate.Door;
+import com.obraren.fillthetank.gate.Pipe;
+import com.obraren.fillthetank.gate.PipeSegment;
+import com.obraren.fillthetank.gate.Tank;
+import com.obraren.fillthetank.gate.Valve;
+import com.obraren.fillthetank.screen.Game;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Board
+{
+    private World world;
+    private Game game;
+    float accumulator;
+    private Box2DDebugRenderer debugRenderer;
+
+    private ArrayList<Door> doors = new ArrayList<Door>();
+    private Map<Integer, Door> doorsById = new HashMap<Integer, Door>();
+    private Map<Integer, ArrayList<Door>> doorsByColor = new HashMap<Integer, ArrayList<Door>>();
+    private Vector2 doorGuide = new Vector2(0, 0);
+    private ArrayList<Tank> tanks = new ArrayList<Tank>();
+    private Vector2 tankGuide = new Vector2(0, 0);
+    private Map<Integer, Tank> tanksById = new HashMap<Integer, Tank>();
+    private ArrayList<PipeSegment> passages = new ArrayList<PipeSegment>();
+    private ArrayList<Pipe> pipes = new ArrayList<Pipe>();
+    private ArrayList<Valve> valves = new ArrayList<Valve>();
+    private ActionButton actionButton;
+    private FluidWorld fluidWorld;
+
+    private Boolean ready;
+    private Long startTime;
+    private Boolean completed;
+    private Long completedTime;
+    private Integer filledCount;
+    private Boolean checked;
+    private Long elapsedTime;
+    private float offsetX;
+    private float offsetY;
+
+
+    /**
+     * Constructs a new Board
+     */
+    public Board(Game game) {
+
+        this.game = game;
+    }
+
+    /**
+     * Resets the level board
+     */
+    public void reset() {
+
+        //create the world
+        Vector2 gravity = Config.physics.getSettings().getGravity(Config.gravityScale);
+        // Each reset builds a new world. createBoundaries and the fluid world need it, so it must
+        // come first.
+        this.world = new World(gravity, false);
+        // Collisions slower than 0.1 are treated as inelastic.
+        world.setVelocityThreshold(0.1f);
+        world.setContactListener(new WaterContactListener(this));
+
+        accumulator = 0;
+
+        debugRenderer = new Box2DDebugRenderer();
+
+        // Created before the fluid world, which is placed from the action button's bounds.
+        createActionButton();
+
+        //remove existing tanks
+        for(Tank t : tanks)
+        {
+            // Objects go back to their pools before the lists are cleared. Otherwise they would be
+            // lost to reuse.
+            Helpers.tankPool.free(t);
+        }
+        tanks.clear();
+        tanksById.clear();
+        createTanks();
+
+        //remove existing passages
+        for(PipeSegment v : passages)
+        {
+            Helpers.valvePool.free(v);
+        }
+        passages.clear();
+        createPassages();
+
+        valves.clear();
+
+        // create the static map objects
+        createBoundaries();
+
+        //remove existing doors
+        for(Door e : doors)
+        {
+            Helpers.elbowPool.free(e);
+        }
+        doors.clear();
+        doorsByColor.clear();
+        doorsById.clear();
+        createCaps();
+
+        //remove existing pipes
+        for(Pipe p : pipes) {
+            Helpers.pipePool.free(p);
+        }
+        pipes.clear();
+        createPipes();
+
+        //create typical fluid working box2d mechanism
+        createFluidWorld();
+
+        //Reset state
+        ready = true;
+        // Play time starts on the first update, not at reset.
+        startTime = null;
+        completed = false;
+        completedTime = null;
+
+        // Counts tanks that already overflow at the start of the level.
+        filledCount = 0;
+        for(Tank t : tanks)
+        {
+            if(t.isOverflowing())
+            {
+                filledCount++;
+            }
+        }
+
+        checked = false;
+
+        elapsedTime = 0L;
+        offsetX = 0;
+        offsetY = 0;
+    }
+
+    /**
+     * Updates all level objects for the current frame
+     * @param deltaTime The time difference between this and the previous frame
+     */
+    public void update(float deltaTime) {
+        //start playtime
+        if(startTime == null)
+        {
+            startTime = TimeUtils.a();
+        }
+
+        Long start = TimeUtils.a();
+        // Simulated time runs at twice the frame time, so a deltaTime of 0.016 adds 0.032 to the
+        // accumulator.
+        accumulator += 2.0f * deltaTime  ;
+
+        // A value above 20 selects fixed time steps; otherwise one variable step is taken.
+        if ( Gdx.b.g() > 20 )
+        {
+            // fixed time steps, the remainder is carried over to the next frame
+            float steps = 0.033333335f;
+
+            // The step is subtracted once before the loop and added back after it, so only whole
+            // steps that fit are run and the rest carries over. For example, 0.08 runs two steps
+            // of 0.0333 and keeps 0.0133 for the next frame. Less than one step runs nothing.
+            accumulator-=steps;
+            while ( accumulator>0 )
+            {
+                // Fixed steps use 8 velocity, 3 position and 3 particle iterations.
+                world.step(steps, 8, 3,3);
+                accumulator-=steps;
+            }
+
+            accumulator+= steps;
+        }
+        else
+        {
+            // Below the threshold the whole accumulated time is stepped at once. Particle
+            // iterations are scaled to that step length, and the accumulator is emptied.
+            world.step(accumulator, 8, 3, fluidWorld.getParticleSystem().calculateReasonableParticleIterations(accumulator));
+            accumulator = 0;
+        }
+        Long stop = TimeUtils.a();
+
+        // Level objects update after the physics steps for the frame.
+        for(Door e : doors)
+        {
+            e.update(deltaTime);
+        }
+        actionButton.update(deltaTime);
+
+        for(Tank t : tanks)
+        {
+            t.update(deltaTime);
+        }
+
+        fluidWorld.update(deltaTime);
+    }
+
+    public void draw(k batch){
+        // Later draws cover earlier ones. Outlines go under fills, and passage edges go under tank
+        // water, which goes under passage fills.
+        batch.a();
+
+        for(Pipe p : pipes)
+        {
+            p.drawOutline(batch);
+        }
+        for(Pipe p : pipes)
+        {
+            p.drawFill(batch);
+        }
+        drawFrame(batch);
+        for(Tank t : tanks)
+        {
+            t.draw(batch);
+        }
+
+        for(PipeSegment p : passages)
+        {
+            p.drawEdges(batch);
+        }
+        for(Tank t : tanks)
+        {
+            t.drawWater(batch);
+        }
+
+        for(PipeSegment p : passages)
+        {
+            p.drawFill(batch);
+        }
+
+        actionButton.draw(batch);
+
+        batch.b();
+    }
+
+    public void drawOverlay(k batch)
+    {
+
+        batch.a();
+
+        // Doors, indicators and valves are drawn in a separate pass from the board.
+        for(Door d : doors)
+        {
+            d.draw(batch);
+        }
+
+        for(Tank t : tanks)
+        {
+            t.drawIndicators(batch);
+        }
+        drawValves(batch);
+
+        batch.b();
+    }
+
+    public void drawFluid(k batch)
+    {
+        fluidWorld.render(batch);
+    }
+
+    public void drawFrame(k batch)
+    {
+        batch.a(com.badlogic.gdx.graphics.b.a);
+
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.verticalWall,
+                Helpers.scaleFloat(0), Helpers.scaleFloat(Config.view.height / 2f),
+                Helpers.scaleFloat(Config.wallThickness),
+                Helpers.scaleFloat(Config.view.height - Config.wallThickness + 0.5f), 0);
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.verticalWall,
+                Helpers.scaleFloat(Config.view.width), Helpers.scaleFloat(Config.view.height / 2f),
+                Helpers.scaleFloat(Config.wallThickness),
+                Helpers.scaleFloat(Config.view.height - Config.wallThickness + 0.5f), 0);
+
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.horizontalWall,
+                Helpers.scaleFloat(Config.view.width / 2f), Helpers.scaleFloat(0),
+                Helpers.scaleFloat(Config.view.width - Config.wallThickness + 0.5f),
+                Helpers.scaleFloat(Config.wallThickness), 0);
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.horizontalWall,
+                Helpers.scaleFloat(Config.view.width / 2f), Helpers.scaleFloat(Config.view.height),
+                Helpers.scaleFloat(Config.view.width - Config.wallThickness + 0.5f),
+                Helpers.scaleFloat(Config.wallThickness), 0);
+
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.corner,
+                Helpers.scaleFloat(0), Helpers.scaleFloat(Config.view.height),
+                Helpers.scaleFloat(Config.wallThickness),
+                Helpers.scaleFloat(Config.wallThickness), 0);
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.corner,
+                Helpers.scaleFloat(0), Helpers.scaleFloat(0),
+                Helpers.scaleFloat(Config.wallThickness),
+                Helpers.scaleFloat(Config.wallThickness), (float) Math.PI / 2f);
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.corner,
+                Helpers.scaleFloat(Config.view.width), Helpers.scaleFloat(Config.view.height),
+                Helpers.scaleFloat(Config.wallThickness),
+                Helpers.scaleFloat(Config.wallThickness), (float) Math.PI * 3f / 2f);
+        Helpers.drawRotatedRegion( batch,
+                Assets.instance.pipes.corner,
+                Helpers.scaleFloat(Config.view.width), Helpers.scaleFloat(0),
+                Helpers.scaleFloat(Config.wallThickness),
+                Helpers.scaleFloat(Config.wallThickness), (float) Math.PI);
+
+        batch.a(com.badlogic.gdx.graphics.b.a);
+    }
+
+    public void drawValves(k batch)
+    {
+        for(Valve v : valves)
+        {
+            v.draw(batch);
+        }
+    }
+
+    /**
+     * Once completed, this keeps returning true without checking the tanks again. So completedTime
+     * and the call below happen only once per reset. With no tanks, the level completes on the
+     * first check.
+     */
+    public Boolean checkComplete()
+    {
+        if(completed)
+        {
+            return true;
+        }
+
+        for (Tank t : tanks)
+        {
+            // An overflowing tank whose fill level is at or below the tolerance blocks completion.
+            if (t.isOverflowing() && t.getFillLevel() <= Config.fillTolerance)
+                    return false;
+        }
+
+        completedTime = TimeUtils.a();
+        completed = true;
+        Gdx.a.c().c(100);
+
+        return true;
+    }
+
+    // DOORS
+
+    public void pushDoor(Door door) {
+        door.push();
+
+        // The group is looked up by the pushed door's texture index in the color groups built in
+        // createCaps. A door in no group moves alone.
+        if (doorsByColor.containsKey(door.getTextureIndex())) {
+            for (Door other : doorsByColor.get(door.getTextureIndex())) {
+                // Skipped so the pushed door is not pushed a second time.
+                if (door.equals(other)) continue;
+                other.push();
+            }
+        }
+    }
+
+    // TANKS
+
+    public void createTanks()
+    {
+        for(d mapObject : Assets.instance.map.a().a("tanks").d().a(d.class))
+        {
+            o bounds = mapObject.c();
+
+            ArrayList<Boolean> openSides = Helpers.arrayListPool.obtain();
+            // Pooled lists may still hold entries from an earlier use, so they are cleared before
+            // filling.
+            openSides.clear();
+            for(Integer i = 0; i < 4; i++)
+            {
+                // One flag per side, read from c_0 to c_3 in that order.
+                openSides.add(mapObject.b().a("c_" + i.toString()));
+            }
+
+            ArrayList<Integer> connectedTo = Helpers.arrayListPool.obtain();
+            connectedTo.clear();
+            // The "t" property lists connected tank ids joined by "-", so "3-7" gives [3, 7]. A
+            // piece that is not a number throws NumberFormatException.
+            if(mapObject.b().a("t"))
+            {
+                for(String id : ((String)mapObject.b().b("t")).split("-"))
+                {
+                    connectedTo.add(Integer.valueOf(id));
+                }
+            }
+
+            Tank e = Helpers.tankPool.obtain();
+            e.reset( this, Integer.valueOf(mapObject.a()),
+                     (Boolean) mapObject.b().b("fill"), bounds, openSides, connectedTo );
+            tanks.add(e);
+            tanksById.put(Integer.valueOf(mapObject.a()), e);
+
+            if(mapObject.b().a("guide"))
+            {
+                e.getBounds().b(tankGuide);
+            }
+
+            Helpers.arrayListPool.free(openSides);
+            Helpers.arrayListPool.free(connectedTo);
+        }
+    }
+
+    public void createPassages()
+    {
+        for(d mapObject : Assets.instance.map.a().a("passages").d().a(d.class))
+        {
+            o bounds = mapObject.c();
+            PipeSegment v = Helpers.valvePool.obtain();
+            v.configure(this, bounds, mapObject.b().a("vertical"), mapObject.b().a("right"), mapObject.b().a("left"));
+            passages.add(v);
+        }
+    }
+
+    public void createCaps()
+    {
+        for(d mapObject : Assets.instance.map.a().a("caps").d().a(d.class))
+        {
+            o bounds = mapObject.c();
+            Vector2 pos = Helpers.vector2Pool.obtain();
+            bounds.b(pos);
+
+            Door e = Helpers.elbowPool.obtain();
+            e.init(
+                    this, (int) mapObject.b().b("id"),
+                    pos, bounds.e, bounds.f,
+                    (String) mapObject.b().b("direction"),
+                    mapObject.b().a("color_id") ? Math.abs((Integer) mapObject.b().b("color_id")) : -1
+            );
+            doors.add(e);
+            doorsById.put((int) mapObject.b().b("id"), e);
+
+            Helpers.vector2Pool.free(pos);
+            if (mapObject.b().a("guide"))
+            {
+                doorGuide.a(e.getClosedPosition());
+            }
+
+            if (mapObject.b().a("color_id")) {
+                Integer colorId = (Integer) mapObject.b().b("color_id");
+                // a negative color id marks a door that starts open
+                if (colorId < 0) {
+                    colorId = -colorId;
+                    e.open();
+                }
+
+                if (!doorsByColor.containsKey(colorId)) {
+                    doorsByColor.put(colorId, new ArrayList<Door>());
+                }
+                doorsByColor.get(colorId).add(e);
+            }
+        }
+    }
+
+    // ACTION BUTTON
+
+    private void createActionButton() {
+        final d valveObj = Assets.instance.map.a()
+                .a("valve").d().a(d.class).a(0);
+        actionButton = new ActionButton(this, valveObj.c());
+    }
+
+    // BOUNDARIES
+
+    private void createBoundaries() {
+        // The view size is eight times the map's width and height, so a 20 by 15 map gives 160 by
+        // 120.
+        Config.view.setSize(
+            8 * (int) Assets.instance.map.b().b("width"),
+            8 * (int) Assets.instance.map.b().b("height")
+        );
+
+        for (b boundary : Assets.instance.map.a().a("boundaries").d().a(b.class)) {
+            // Create our body definition
+            BodyDef groundBodyDef = Helpers.defaultBodyDef();
+            // Boundaries are fixed static loops and never move.
+            groundBodyDef.type = BodyDef.BodyType.StaticBody;
+            groundBodyDef.fixedRotation = true;
+            groundBodyDef.position.a(
+                    Helpers.scaleFloat(boundary.c().c()),
+                            Helpers.scaleFloat(boundary.c().d())
+            );
+            groundBodyDef.linearVelocity.a(0,0);
+
+            // Scale the boundary vertices into world units
+            float[] points = new float[boundary.c().a().length];
+            boundary.c().b();
+            for (int i = 0; i < boundary.c().a().length; i ++) {
+                points[i] = Helpers.scaleFloat(boundary.c().a()[i]);
+            }
+
+            // Create a looped chain shape from the boundary vertices
+            ChainShape groundBox = new ChainShape();
+            groundBox.createLoop(points);
+
+            FixtureDef fixtureDef = new FixtureDef();
+            fixtureDef.shape = groundBox;
+            fixtureDef.restitution = Config.restitution;
+            fixtureDef.friction = Config.friction;
+            fixtureDef.density = Config.density;
+
+            Body body = world.createBody(groundBodyDef);
+            body.createFixture(fixtureDef);
+            // The fixture keeps its own copy of the shape, so the shape can be released here.
+            groundBox.dispose();
+        }
+    }
+
+
+    // PIPES
+
+    public void createPipes()
+    {
+        for(d mapObject : Assets.instance.map.a().a("pipes").d().a(d.class))
+        {
+            o bounds = mapObject.c();
+            Vector2 pos = Helpers.vector2Pool.obtain();
+            bounds.b(pos);
+
+            Pipe.PipeType type = Pipe.PipeType.fromCode((String) mapObject.b().b("type"));
+            Pipe p = Helpers.pipePool.obtain();
+
+            int colorId;
+            // The color id may be stored as text or as a number in the map, and both are accepted.
+            if (mapObject.b().b("color_id") instanceof String) {
+                colorId = Integer.valueOf((String) mapObject.b().b("color_id"));
+            } else {
+                colorId = (Integer) mapObject.b().b("color_id");
+            }
+
+            if (type == Pipe.PipeType.LINE) {
+                // LINE pipes get 0 or 90 degrees from comparing the two bound values. Other types
+                // read their angle from the map.
+                p.configure( this, pos, type, bounds.c() > bounds.d() ? 0f : 90f, colorId,
+                        null
+                );
+            } else {
+                p.configure( this, pos, type, (float) mapObject.b().b("angle"), colorId,
+                        null
+                );
+            }
+
+            pipes.add(p);
+            Helpers.vector2Pool.free(pos);
+        }
+    }
+
+    // FLUID WORLD
+
+    // Creates the fluid world at the action button, where the fluid originates from
+    public void createFluidWorld()
+    {
+        final Vector2 position =  Helpers.vector2Pool.obtain().a(actionButton.getBounds().c + actionButton.getBounds().e / 2,
+                actionButton.getBounds().d - 4);
+        fluidWorld = new FluidWorld(this, position, 1);
+        Helpers.vector2Pool.free(position);
+    }
+
+    /**
+     * Valid only after reset, because all three are created there.
+     */
+    public void dispose()
+    {
+        debugRenderer.dispose();
+        world.dispose();
+        fluidWorld.dispose();
+    }
+
+    // GETTERS SETTERS
+
+    public World getWorld()
+    {
+        return world;
+    }
+
+    public Game getGame() {
+        return this.game;
+    }
+
+    public ArrayList<Door> getDoors()
+    {
+        return doors;
+    }
+
+    public FluidWorld getFluidWorld()
+    {
+        return fluidWorld;
+    }
+
+    public ArrayList<Tank> getTanks() {
+        return tanks;
+    }
+
+    public Boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(Boolean ready) {
+        this.ready = ready;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public ActionButton getActionButton() {
+        return actionButton;
+    }
+
+    public Map<Integer, Tank> getTanksById() {
+        return tanksById;
+    }
+
+    public Long getCompletedTime() {
+        return completedTime;
+    }
+
+    public Integer getFilledCount() {
+        return filledCount;
+    }
+
+    public Map<Integer, Door> getDoorsById() {
+        return doorsById;
+    }
+
+}

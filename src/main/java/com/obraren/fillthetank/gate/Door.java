@@ -1,0 +1,263 @@
+package com.obraren.fillthetank.gate;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.obraren.fillthetank.config.Config;
+import com.obraren.fillthetank.assets.Assets;
+import com.obraren.fillthetank.assets.Helpers;
+import com.obraren.fillthetank.fluid.Board;
+
+/**
+ * A static box that slides along one axis between its closed position and an open position one
+ * width (left/right) or one height (up/down) away. Movement is done with setTransform each frame;
+ * the physics engine does not move the body.
+ */
+public class Door {
+
+
+    /**
+     * MOVING means the door is between its two ends with a non-zero velocity. CLOSED and OPENED
+     * always come with zero velocity.
+     */
+    public enum DoorState
+    {
+        CLOSED,
+        OPENED,
+        MOVING;
+    }
+
+    private Board tank;
+
+    // Door
+    private Body body;
+    private Integer sectionIndex;
+    private String side;
+    private DoorState state;
+    private Float width;
+    private Float height;
+    private Vector2 velocity = new Vector2();
+    private Vector2 closedPosition = new Vector2();
+    /**
+     * -1 means no indicator is drawn.
+     */
+    private Integer textureIndex;
+
+    /**
+     * position, width and height are in unscaled units; closedPosition is stored scaled. side must
+     * be "left", "right", "up" or "down". Any other value leaves open, push and update with no
+     * effect beyond the hud select.
+     */
+    public void init(Board tank, Integer sectionIndex, Vector2 position, Float width, Float height, String side, Integer textureIndex) {
+        this.tank = tank;
+        this.sectionIndex = sectionIndex;
+
+        this.side = side;
+        this.width = width;
+        this.height = height;
+        this.velocity.a(0, 0);
+        this.textureIndex = textureIndex;
+
+        // Create Door Body
+        BodyDef bodyDef = Helpers.defaultBodyDef();
+        bodyDef.type = BodyDef.BodyType.StaticBody;
+        bodyDef.fixedRotation = true;
+        bodyDef.position.a(position);
+        Helpers.scaleVector(bodyDef.position);
+        closedPosition.a(position);
+        Helpers.scaleVector(closedPosition);
+        bodyDef.linearVelocity.a(0, 0);
+        bodyDef.gravityScale = 0;
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(Helpers.scaleFloat(width / 2), Helpers.scaleFloat(height / 2), new Vector2(0, 0), 0);
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.restitution = Config.RESTITUTION;
+        fixtureDef.friction = Config.FRICTION;
+        fixtureDef.density = Config.DENSITY;
+        body = tank.getWorld().createBody(bodyDef);
+        body.createFixture(fixtureDef);
+        body.setUserData(this);
+        // Box2D copies the shape into the fixture, so it can be freed once createFixture returns.
+        shape.dispose();
+
+        setState(DoorState.CLOSED);
+    }
+
+    /**
+     * Jumps straight to the open end with no animation and stops any motion.
+     */
+    public void open() {
+        if (side.equals("left")) {
+            setState(DoorState.OPENED);
+            body.setTransform(closedPosition.x - Helpers.scaleFloat(width), closedPosition.y, 0);
+            velocity.a(0,0);
+        } else if (side.equals("right")) {
+            setState(DoorState.OPENED);
+            body.setTransform(closedPosition.x + Helpers.scaleFloat(width), closedPosition.y, 0);
+            velocity.a(0,0);
+        } else if (side.equals("up")) {
+            setState(DoorState.OPENED);
+            body.setTransform(closedPosition.x, closedPosition.y + Helpers.scaleFloat(height), 0);
+            velocity.a(0,0);
+        } else if (side.equals("down")) {
+            setState(DoorState.OPENED);
+            body.setTransform(closedPosition.x, closedPosition.y - Helpers.scaleFloat(height), 0);
+            velocity.a(0,0);
+        }
+    }
+
+    /**
+     * Toggles the door: from OPENED it heads toward closed, from CLOSED toward open. While MOVING
+     * it reverses direction mid-way. The hud section is selected for every side value.
+     */
+    public void push()
+    {
+        Assets.instance.sounds.doorSound.play();
+        Assets.instance.sounds.doorSound.stop();
+        if(side.equals("left")) {
+            if(state == DoorState.OPENED) {
+                this.velocity.a(Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                setState(DoorState.MOVING);
+            }
+            else if(state == DoorState.CLOSED) {
+                this.velocity.a(-Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                setState(DoorState.MOVING);
+            } else {
+                // Reversing keeps the speed and the MOVING state.
+                this.velocity.a(-this.velocity.x,0);
+            }
+        } else if(side.equals("right")) {
+            if(state == DoorState.OPENED) {
+                this.velocity.a(-Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                setState(DoorState.MOVING);
+            }
+            else if(state == DoorState.CLOSED) {
+                this.velocity.a(Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                setState(DoorState.MOVING);
+            } else {
+                this.velocity.a(-this.velocity.x,0);
+            }
+        } else if(side.equals("up")) {
+            if(state == DoorState.OPENED) {
+                this.velocity.a(0, -Helpers.scaleFloat(Config.DOOR_SPEED));
+                setState(DoorState.MOVING);
+            }
+            else if(state == DoorState.CLOSED) {
+                this.velocity.a(0, Helpers.scaleFloat(Config.DOOR_SPEED));
+                setState(DoorState.MOVING);
+            } else {
+                this.velocity.a(0,-this.velocity.y);
+            }
+        } else if(side.equals("down")) {
+            if(state == DoorState.OPENED) {
+                this.velocity.a(0, Helpers.scaleFloat(Config.DOOR_SPEED));
+                setState(DoorState.MOVING);
+            }
+            else if(state == DoorState.CLOSED) {
+                this.velocity.a(0, -Helpers.scaleFloat(Config.DOOR_SPEED));
+                setState(DoorState.MOVING);
+            } else {
+                this.velocity.a(0,-this.velocity.y);
+            }
+        }
+
+        tank.getHud().select(sectionIndex);
+    }
+
+    public void update(float deltaTime) {
+        // This runs in every state; in CLOSED and OPENED the velocity is zero.
+        body.setTransform(body.getPosition().a(velocity, deltaTime), 0);
+        if(state == DoorState.MOVING) {
+            if (side.equals("left")) {
+                // Overshooting either end snaps the door to that exact end and stops it. With
+                // closed x 10 and scaled width 2, the open end is at 8.
+                if (body.getPosition().x > closedPosition.x) {
+                    setState(DoorState.CLOSED);
+                    body.setTransform(closedPosition, 0);
+                    velocity.a(0, 0);
+                } else if (body.getPosition().x < closedPosition.x - Helpers.scaleFloat(width)) {
+                    setState(DoorState.OPENED);
+                    body.setTransform(closedPosition.x - Helpers.scaleFloat(width), closedPosition.y, 0);
+                    velocity.a(0, 0);
+                }
+            } else if (side.equals("right")) {
+                if (body.getPosition().x < closedPosition.x) {
+                    setState(DoorState.CLOSED);
+                    body.setTransform(closedPosition, 0);
+                    velocity.a(0, 0);
+                } else if (body.getPosition().x > closedPosition.x + Helpers.scaleFloat(width)) {
+                    setState(DoorState.OPENED);
+                    body.setTransform(closedPosition.x + Helpers.scaleFloat(width), closedPosition.y, 0);
+                    velocity.a(0, 0);
+                }
+            } else if (side.equals("up")) {
+                if (body.getPosition().y < closedPosition.y) {
+                    setState(DoorState.CLOSED);
+                    body.setTransform(closedPosition, 0);
+                    velocity.a(0, 0);
+                } else if (body.getPosition().y > closedPosition.y + Helpers.scaleFloat(height)) {
+                    setState(DoorState.OPENED);
+                    body.setTransform(closedPosition.x, closedPosition.y + Helpers.scaleFloat(height), 0);
+                    velocity.a(0, 0);
+                }
+            } else if (side.equals("down")) {
+                if (body.getPosition().y > closedPosition.y) {
+                    setState(DoorState.CLOSED);
+                    body.setTransform(closedPosition, 0);
+                    velocity.a(0, 0);
+                } else if (body.getPosition().y < closedPosition.y - Helpers.scaleFloat(height)) {
+                    setState(DoorState.OPENED);
+                    body.setTransform(closedPosition.x, closedPosition.y - Helpers.scaleFloat(height), 0);
+                    velocity.a(0, 0);
+                }
+            }
+        }
+    }
+
+    public void draw(k batch) {
+        batch.a(Color.a);
+        // The art is drawn larger than the physics box: width 20 gives a body image 33.90625 wide
+        // and a frame 22.65625 wide.
+        Helpers.drawRotatedRegion(batch, Assets.instance.pipes.doorBody, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.6953125f), Helpers.scaleFloat(height * 1.6953125f), 0);
+        Helpers.drawRotatedRegion(batch, Assets.instance.pipes.doorFrame, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.1328125f), Helpers.scaleFloat(height * 1.1328125f), 0);
+        // Any index other than -1 must be valid for Palette.fromIndex.
+        if(textureIndex != -1) {
+            batch.a(Config.Palette.fromIndex(textureIndex).color);
+            Helpers.drawRotatedRegion(batch, Assets.instance.pipes.doorIndicator, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(8f), Helpers.scaleFloat(8f), 0);
+        }
+        batch.a(Color.a);
+    }
+
+    public Float getWidth() {
+        return width;
+    }
+
+    public Body getBody() {
+        return body;
+    }
+
+    public DoorState getState() {
+        return state;
+    }
+
+    public void setState(DoorState state) {
+        this.state = state;
+    }
+
+    public Vector2 getClosedPosition() {
+        return closedPosition;
+    }
+
+    public Integer getTextureIndex() {
+        return textureIndex;
+    }
+
+    public Integer getSectionIndex() {
+        return sectionIndex;
+    }
+}

@@ -1,0 +1,175 @@
+package com.obraren.fillthetank.gate;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.p;
+import com.badlogic.gdx.utils.ao;
+import com.obraren.fillthetank.config.Config;
+import com.obraren.fillthetank.assets.Assets;
+import com.obraren.fillthetank.assets.Helpers;
+import com.obraren.fillthetank.fluid.Board;
+
+import java.util.ArrayList;
+
+/**
+ * Tank drawn with its water, bubbles and overflow indicators
+ */
+public class Tank {
+
+	private Board level;
+	private Integer capacity, fillLevel;
+	private o bounds = new o();
+	private Boolean overflowing;
+
+	private Long lastBubbleTime;
+	private ArrayList<Projectile> bubbles = new ArrayList<Projectile>();
+
+	private ArrayList<Door> connections = new ArrayList<Door>();
+	private ArrayList<Boolean> connected = new ArrayList<Boolean>();
+	private ArrayList<Integer> openIndices = new ArrayList<Integer>(); // door indices in level, handled when the tank overflows
+
+	// Bounds should be normal (not flipped)
+	public void reset(Board level, Integer capacity, Boolean overflowing, o bounds, ArrayList<Boolean> connected, ArrayList<Integer> openIndices) {
+		// Setting fillLevel back to 0 lets setFillLevel detect a new crossing of
+		// Config.overflowLevel after each reset.
+		this.level = level;
+		this.capacity = capacity;
+		this.bounds.a(bounds);
+		this.fillLevel = 0;
+		this.overflowing = overflowing;
+
+		lastBubbleTime = 0L;
+
+		// Bubbles go back to Helpers.wallPool before the list is cleared; clearing first would
+		// drop them without returning them.
+		for (Projectile bubble : bubbles) {
+			Helpers.wallPool.free(bubble);
+		}
+		bubbles.clear();
+
+		// Both lists are copied into the tank's own lists, so later changes to the caller's lists
+		// do not reach the tank. A null list throws NullPointerException.
+		this.connected.clear();
+		this.connected.addAll(connected);
+		this.openIndices.clear();
+		this.openIndices.addAll(openIndices);
+	}
+
+	public void update(float dt) {
+		// Update and remove bubbles
+		for (int i = bubbles.size() - 1; i > -1; i--) {
+			if (bubbles.get(i).isFinished()) {
+				Helpers.wallPool.free(bubbles.get(i));
+				bubbles.remove(i);
+			}
+			else {
+				bubbles.get(i).update(dt);
+			}
+
+		}
+
+		// Release new bubbles slowly
+		if (Helpers.nanosToSeconds(lastBubbleTime) > 5) {
+			// This point is returned to the pool right after init, so init must not keep a
+			// reference to it.
+			p point = Helpers.vector2Pool.obtain();
+			bounds.b(point);
+
+			Projectile bubble = Helpers.wallPool.obtain();
+			bubble.init(level, point, bounds.c(), Config.Palette.WHITE.trailColor, 315f, 180f);
+			bubbles.add(bubble);
+
+			Helpers.vector2Pool.free(point);
+
+			lastBubbleTime = ao.a();
+		}
+	}
+
+	public void draw(k batch) {
+		batch.a(b.a);
+
+		// Rim and interior are sized from the bounds. A width of 64 gives a rim of 64 × 1.34375 −
+		// 0.5 = 85.5 and an interior of 68.
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.tankRim,
+				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c() * 1.34375f - 0.5f),
+				Helpers.scaleFloat(bounds.d() * 1.34375f - 0.5f), 0);
+
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.tankInterior,
+				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c() * 1.06250f),
+				Helpers.scaleFloat(bounds.d() * 1.06250f), 0);
+
+		for (Projectile bubble : bubbles) {
+			bubble.draw(batch);
+		}
+	}
+
+	public void drawWater(k batch) {
+		batch.a(b.a);
+
+		// Draw the interior water
+		if (overflowing) {
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.waterOverflow,
+					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
+			batch.a(b.a);
+		}
+		else {
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.waterLevel,
+					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
+		}
+
+		// Pick the overlay glow region
+		l.a_2 regionToDraw;
+		if (overflowing) regionToDraw = Assets.instance.pipeSprites.overflowGlow;
+		else regionToDraw = Assets.instance.pipeSprites.normalGlow;
+	}
+
+	public void drawIndicators(k batch) {
+		if (overflowing && level.isTopSide()) {
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.indicator,
+					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() - 16), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat((bounds.c() / 512) * 17), 0);
+		}
+		else if (overflowing && !level.isTopSide()) {
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.indicator,
+					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + 16), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat((bounds.c() / 512) * 17), 0);
+		}
+
+		// Draw the overflow marker once the fill level passes the limit
+		if (overflowing && fillLevel > Config.overflowLevel) {
+			l.a_2 metalIndicator = Assets.instance.pipeSprites.overflowMarker;
+
+			Helpers.drawRotatedRegion(batch, metalIndicator,
+					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(16), Helpers.scaleFloat(16), 0);
+		}
+	}
+
+	public Integer getFillLevel() {
+		return fillLevel;
+	}
+
+	public void setFillLevel(Integer fillLevel) {
+		// If we just overflowed, act on the linked doors that are open
+		if (this.fillLevel <= Config.overflowLevel && fillLevel > Config.overflowLevel) {
+			for (Integer i : openIndices) {
+				Door door = level.getDoors().get(i);
+				// Only doors whose state is OPENED are passed to openDoor.
+				if (door.getState() == Door.DoorState.OPENED) {
+					level.openDoor(door);
+				}
+			}
+		}
+
+		this.fillLevel = fillLevel;
+	}
+
+	public o getBounds() {
+		// This returns the tank's own bounds object, so changes by the caller move the tank.
+		return bounds;
+	}
+
+	public Boolean isOverflowing() {
+		return overflowing;
+	}
+
+}

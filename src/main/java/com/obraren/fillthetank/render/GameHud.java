@@ -1,0 +1,601 @@
+package com.obraren.fillthetank.render;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.i.a.b.a_2;
+import com.badlogic.gdx.i.a.c.n;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.obraren.fillthetank.config.Config;
+import com.obraren.fillthetank.gate.Door;
+import com.obraren.fillthetank.screen.Game;
+import com.obraren.fillthetank.assets.Assets;
+import com.obraren.fillthetank.assets.Helpers;
+
+import java.util.ArrayList;
+
+public class GameHud extends InputAdapter {
+    private ScreenViewport camera;
+    private Stage stage;
+    private ArrayList<Particle> particles;
+    private Table mainTable;
+    private Table dimTable;
+    private Label levelLabel;
+    private a_2 gravityButton;
+    private a_2 menuButton;
+    private Cell levelCell;
+    private Table leftPanel;
+    private Table rightPanel;
+    private Table levelPanel;
+    private Vector2 lastTouch;
+    private Boolean touching;
+    private Vector2 scratch;
+    private Table resultPanel;
+    private Game game;
+    private boolean zooming;
+    private GestureDetector gestureDetector;
+
+    public GameHud(k batch) {
+        particles = new ArrayList<Particle>();
+        lastTouch = new Vector2();
+        scratch = new Vector2();
+        initStage(batch);
+    }
+
+    public void initStage(k batch) {
+        camera = new ScreenViewport();
+        stage = new Stage(camera, batch);
+        mainTable = new Table();
+
+
+        gestureDetector = new GestureDetector(new GestureDetector.GestureAdapter() {
+            private Vector2 touchDown = new Vector2();
+
+            @Override
+            public boolean a(float x, float y, int pointer, int button) {
+                Gdx.app.a("Touch down", "bbb");
+                // Stores the viewport's two values when the gesture starts, as the base for the
+                // pinch below.
+                touchDown.a(game.getViewport().a(), game.getViewport().b());
+
+                // Returning false lets the same touch reach the other input processors.
+                return false;
+            }
+
+            @Override
+            public boolean b(float x, float y, int pointer, int button) {
+
+                Vector2 touch = Helpers.vector2Pool.obtain().a(x, y);
+                game.getViewport().a(touch);
+
+                // Each door is hit-tested by a square of side 2 * width around both its body
+                // position and its closed position, so it can be toggled wherever it currently
+                // sits. Toggling also needs the door's section to allow actions.
+                for (Door door : game.getLevel().getDoors()) {
+                    Rectangle bodyBounds = Helpers.vector3Pool.obtain();
+                    Rectangle closedBounds = Helpers.vector3Pool.obtain();
+                    bodyBounds.a(
+                            (door.getBody().getPosition().x - Helpers.scaleFloat(door.getWidth())),
+                            (door.getBody().getPosition().y - Helpers.scaleFloat(door.getWidth())),
+                            Helpers.scaleFloat(door.getWidth() * 2),
+                            Helpers.scaleFloat(door.getWidth() * 2));
+                    closedBounds.a(
+                            (door.getClosedPosition().x - Helpers.scaleFloat(door.getWidth())),
+                            (door.getClosedPosition().y - Helpers.scaleFloat(door.getWidth())),
+                            Helpers.scaleFloat(door.getWidth() * 2),
+                            Helpers.scaleFloat(door.getWidth() * 2));
+                    if ((bodyBounds.a(touch) || closedBounds.a(touch)) && game.isActionAllowed(door.getSectionIndex())) {
+                        game.getLevel().toggleDoor(door);
+                    }
+                    // Both pooled rectangles go back every iteration, whether or not the door was
+                    // hit.
+                    Helpers.vector3Pool.free(bodyBounds);
+                    Helpers.vector3Pool.free(closedBounds);
+                }
+                Helpers.vector2Pool.free(touch);
+
+                return false;
+            }
+
+            @Override
+            public boolean b(float initialDistance, float distance) {
+                if (!zooming) {
+                    zooming = true;
+                }
+                // The zoom is relative to the values stored at touch down, not compounded per
+                // event. A stored 300 with fingers spread to twice the starting distance gives a
+                // ratio of 0.5 and 150, which is then clamped between scaleFloat(128) and
+                // scaleFloat(512).
+                float ratio = initialDistance / distance;
+                game.getViewport().a(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.x * ratio)));
+                game.getViewport().b(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.y * ratio)));
+                game.getViewport().a(Gdx.graphics.b(), Gdx.graphics.c());
+
+                return true;
+            }
+        });
+    }
+
+    public void buildHud(Screen screen) {
+        game = ((Game) screen);
+        mainTable.d();
+        stage.c();
+        mainTable.Y().Z();
+
+        Cell cell;
+        mainTable.W().b(Helpers.toWorldUnits(228)).a(Helpers.toWorldUnits(0));
+        mainTable.X();
+        cell = mainTable.W().b(Helpers.toWorldUnits(344)).a(Helpers.toWorldUnits(1440));
+        Table levelRow = new Table();
+        cell.a((Actor) levelRow);
+        // the level panel grows by 50 units per digit of the level number
+        int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50 + 40;
+        // Level 1 has one digit, so bottomRowDiff is 90 and this gives (90 + 234 + 200) / 700 *
+        // 844, about 631.8, before toWorldUnits. The stored level is expected to be 1 or more,
+        // since log10 of zero or less is not finite.
+        cell = levelRow.W().b(Helpers.toWorldUnits(344))
+                .a(Helpers.toWorldUnits((bottomRowDiff + 234 + 200) / 700.0F * 844.0F));
+        levelPanel = new Table().Y();
+        levelPanel.a(new n(Assets.Graphics.Regions.panelRegion));
+        cell.a((Actor) levelPanel);
+        levelPanel.W().b(Helpers.toWorldUnits(50)).a(Helpers.toWorldUnits(234));
+        levelPanel.X();
+        cell = levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(234));
+        Table labelTable = new Table();
+        cell.a((Actor) labelTable);
+        labelTable.X();
+        cell = labelTable.W().b(Helpers.toWorldUnits(84)).a(Helpers.toWorldUnits(234));
+        Table panel = new Table();
+        panel.a(new n(Assets.Graphics.Regions.iconRegion));
+        cell.a((Actor) panel);
+        levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(40));
+        // Uses the same digits * 50 rule as bottomRowDiff, without the extra 40; resetLevel
+        // recomputes it with the same formula when the level changes.
+        levelCell = levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits((int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50));
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = Assets.Graphics.fontBold;
+        labelStyle.fontColor = Color.BLACK;
+        Preferences prefs = Gdx.app.getPreferences("game");
+        levelLabel = new Label(String.valueOf(prefs.b("additiveLevel", 1)), labelStyle);
+        levelLabel.f(Helpers.toWorldUnits((float) (1.5)));
+        levelLabel.d(8);
+        levelCell.a(levelLabel);
+
+        mainTable.X();
+        mainTable.W().b(Helpers.toWorldUnits(28)).a(Helpers.toWorldUnits(0));
+        mainTable.X();
+        cell = mainTable.W().b(Helpers.toWorldUnits(460)).a(Helpers.toWorldUnits(1440));
+        dimTable = new Table();
+        dimTable.a(new n(Assets.Graphics.Regions.dimRegion));
+        dimTable.a(false);
+        cell.a((Actor) dimTable);
+        mainTable.X();
+        mainTable.W().b(Gdx.graphics.c() -
+                Helpers.toWorldUnits(1560)).a(Helpers.toWorldUnits(0));
+        mainTable.X();
+        cell = mainTable.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(1440));
+        Table row = new Table();
+        cell.a((Actor) row);
+        row.Z();
+        row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(120));
+        // menu button
+        cell = row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+        rightPanel = new Table().Y();
+        cell.a((Actor) rightPanel);
+        cell = rightPanel.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+
+        a_2.a_3 menuStyle = new a_2.a_3();
+        menuStyle.a = new n(Assets.Graphics.Regions.menuUp);
+        menuStyle.b = new n(Assets.Graphics.Regions.menuDown);
+        menuButton = new a_2(menuStyle);
+        menuButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                Assets.Graphics.Sounds.actionSound.a();
+                ((Game) screen).getMenu().setShown(true);
+
+            }
+        });
+        cell.a((Actor) menuButton);
+        row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(150));
+        // gravity toggle
+        cell = row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+        leftPanel = new Table().Y();
+        cell.a((Actor) leftPanel);
+        cell = leftPanel.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+
+        a_2.a_3 gravityStyle = new a_2.a_3();
+        gravityStyle.a = new n(Assets.Graphics.Regions.gravityOffUp);
+        gravityStyle.b = new n(Assets.Graphics.Regions.gravityOffDown);
+        gravityButton = new a_2(gravityStyle);
+        gravityButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                if (!((Game) screen).isActionAllowed(0)) {
+                    return;
+                }
+                Assets.Graphics.Sounds.clickSound.a();
+                // Both branches negate the world's vertical gravity and set x to -0.01, so a y of
+                // -9.8 becomes 9.8. Only the stored flag and the button images differ.
+                if (((Game) screen).getLevel().isGravityInverted()) {
+                    ((Game) screen).getLevel().setGravityInverted(false);
+                    gravityButton.O().a = new n(Assets.Graphics.Regions.gravityOnUp);
+                    gravityButton.O().b = new n(Assets.Graphics.Regions.gravityOnDown);
+                    Vector2 gravity =
+                            Helpers.vector2Pool.obtain().a(-0.01f,
+                                    -((Game) screen).getLevel().getWorld().getGravity().y);
+                    ((Game) screen).getLevel().getWorld().setGravity(gravity);
+                    Helpers.vector2Pool.free(gravity);
+                } else {
+                    ((Game) screen).getLevel().setGravityInverted(true);
+                    gravityButton.O().a = new n(Assets.Graphics.Regions.gravityOffUp);
+                    gravityButton.O().b = new n(Assets.Graphics.Regions.gravityOffDown);
+                    Vector2 gravity =
+                            Helpers.vector2Pool.obtain().a(-0.01f,
+                                    -((Game) screen).getLevel().getWorld().getGravity().y);
+                    ((Game) screen).getLevel().getWorld().setGravity(gravity);
+                    Helpers.vector2Pool.free(gravity);
+                }
+                ((Game) screen).onActionPerformed(0);
+            }
+        });
+        cell.a((Actor) gravityButton);
+
+        row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(150));
+        // result button, hidden until the time limit is passed
+        cell = row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+        resultPanel = new Table();
+        cell.a((Actor) resultPanel);
+        resultPanel.a(false);
+        cell = resultPanel.W().b(Helpers.toWorldUnits(250)).a(Helpers.toWorldUnits(250));
+
+        a_2.a_3 resultStyle = new a_2.a_3();
+        resultStyle.a = new n(Assets.Graphics.Regions.menuDown);
+        a_2 resultButton = new a_2(resultStyle);
+        resultButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                ((Game) screen).getMenu().setShown(true);
+                ((Game) screen).restart(true);
+            }
+        });
+        cell.a((Actor) resultButton);
+
+        mainTable.X();
+        mainTable.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(0));
+
+        stage.b(mainTable);
+        // Old particles go back to the pool before the list is cleared, so the pool gets back
+        // everything it gave out before 100 fresh ones are taken.
+        for (Particle particle : particles) {
+            Helpers.spritePool.free(particle);
+        }
+        particles.clear();
+        for (int maxParticles = 0; maxParticles < 100; maxParticles++) {
+            Particle particle;
+            particle = Helpers.spritePool.obtain();
+            particle.respawn();
+            particles.add(particle);
+        }
+        touching = false;
+    }
+
+    public void resize(int width, int height) {
+        camera.update(width, height, true);
+        mainTable.a(0, 0, width, height);
+    }
+
+    public void update(float deltaTime) {
+        stage.a(deltaTime);
+        Gdx.app.getPreferences("game");
+        // On the first frame after completion the dim layer is shown and every particle's
+        // spawnTime is reset, so their fade and five-unit lifetime count from completion, not from
+        // respawn.
+        if (game.getLevel().isCompleted() && !dimTable.j()) {
+            dimTable.a(true);
+            for (Particle particle : particles) {
+                particle.spawnTime = TimeUtils.a();
+            }
+        }
+
+        if (game.getLevel().isCompleted()) {
+            // Walks backwards so removing an expired particle does not skip the next one.
+            for (int particleIndex = particles.size() - 1; particleIndex > -1; particleIndex--) {
+                if (particles.get(particleIndex).isExpired()) {
+                    Helpers.spritePool.free(particles.get(particleIndex));
+                    particles.remove(particleIndex);
+                } else {
+                    particles.get(particleIndex).update(deltaTime);
+                }
+            }
+        }
+
+        if (game.getLevel().isCompleted()) {
+            Color color = dimTable.y();
+            // Alpha reaches 1 once the converted completion time hits 0.5 and stays there.
+            float alpha = Math.min(Helpers.toWorldUnits(game.getLevel().getCompletionTime()) / 0.5f, 1f);
+            dimTable.b(color.r, color.g, color.b, alpha);
+        }
+        // Shown at most once per level, and only while running, unpaused and past the time limit;
+        // resetLevel hides it again only when regenerating.
+        if (! resultPanel.j() && game.isRunning() && !game.isPaused() && Helpers.toWorldUnits(game.getLevel().getPlayTime()) > game.getTimeLimit()) {
+            resultPanel.a(true);
+        }
+    }
+
+    public void draw(k batch) {
+        camera.apply(true);
+
+        batch.a(camera.c().combined);
+        stage.a();
+
+        if (game.getLevel().isCompleted()) {
+            batch.a();
+            for (Particle particle : particles) {
+                particle.draw(batch);
+            }
+            batch.b();
+        }
+        // The -1 check comes first so get() is never called with -1. The hint is drawn only on
+        // level 1 while the gravity step is still unpressed.
+        if (game.getTutorialStep() != -1 && ((Game.GameButton) game.getTutorialButtons().get(game.getTutorialStep())).type
+                == Game.GameButton.ElementType.GRAVITY_BUTTON
+                && !((Game.GameButton) game.getTutorialButtons().get(game.getTutorialStep())).pressed) {
+
+
+            if (Gdx.app.getPreferences("game").a("additiveLevel") ==
+                    1) {
+                batch.a();
+                Vector2 hintPosition = Helpers.vector2Pool.obtain();
+                hintPosition.a(720, 350);
+                Helpers.drawRotatedRegion(batch, Assets.Graphics.UiSprites.gravityIcon, Helpers.toWorldUnits(hintPosition.x + 17),
+                        Helpers.toWorldUnits(hintPosition.y -
+                                64), Helpers.toWorldUnits(256), Helpers.toWorldUnits(358.0F), 0);
+                Helpers.vector2Pool.free(hintPosition);
+                batch.b();
+            }
+        }
+    }
+
+    /**
+     * Records where the touch began and marks a drag in progress.
+     */
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        lastTouch.a(screenX, screenY);
+        touching = true;
+        return true;
+    }
+
+    @Override
+    public boolean b(int screenX, int screenY, int pointer, int button) {
+        // The game is told about the release before the drag state is cleared.
+        game.onTouchUp();
+        touching = false;
+        return true;
+    }
+
+    @Override
+    public boolean touchDragged(int x, int y, int pointer) {
+        Gdx.app.a("GameHud", "touchDragged");
+        // A pinch sets zooming, so the first drag event afterwards only re-anchors lastTouch and
+        // does not pan; without this the camera would jump by the distance the fingers moved while
+        // pinching.
+        if (zooming) {
+            zooming = false;
+            lastTouch.a(x, y);
+            return true;
+        }
+        if (!touching) {
+            touching = true;
+            lastTouch.a(x, y);
+            return true;
+        }
+
+        // Both the previous and current screen points go through the viewport, so the pan is their
+        // difference in its coordinates and the camera moves against the finger.
+        Vector2 lastT = Helpers.vector2Pool.obtain().a(lastTouch);
+        Vector2 pp = Helpers.vector2Pool.obtain();
+        pp.a(x, y);
+
+        game.getViewport().a(lastT);
+        game.getViewport().a(pp);
+
+        // While paused the camera does not move, but lastTouch is still updated below, so the drag
+        // does not jump when play resumes.
+        if (!game.isPaused()) {
+            game.getViewport().c().position.b(lastT.x - pp.x, lastT.y - pp.y, 0);
+        }
+        lastTouch.a(x, y);
+        Helpers.vector2Pool.free(lastT);
+        Helpers.vector2Pool.free(pp);
+
+        // keep the camera inside the level bounds
+        if (game.getViewport().c().position.x < 0) {
+            game.getViewport().c().position.x = 0;
+        } else if (game.getViewport().c().position.x > Helpers.scaleFloat(Config.bounds.maxX)) {
+            game.getViewport().c().position.x = Helpers.scaleFloat(Config.bounds.maxX);
+        }
+        if (game.getViewport().c().position.y < 0) {
+            game.getViewport().c().position.y = 0;
+        } else if (game.getViewport().c().position.y > Helpers.scaleFloat(Config.bounds.maxY)) {
+            game.getViewport().c().position.y = Helpers.scaleFloat(Config.bounds.maxY);
+        }
+
+
+        return true;
+    }
+
+    public ScreenViewport getCamera() {
+        return camera;
+    }
+
+    public void resetLevel(Boolean regenerate) {
+        Gdx.app.getPreferences("game");
+        dimTable.a(false);
+        levelLabel.a(String.valueOf(Gdx.app.getPreferences("game").a("additiveLevel")));
+        gravityButton.O().a = new n(Assets.Graphics.Regions.gravityOffUp);
+        gravityButton.O().b = new n(Assets.Graphics.Regions.gravityOffDown);
+        int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50;
+        levelCell.a(Helpers.toWorldUnits(bottomRowDiff));
+        if (regenerate) {
+            resultPanel.a(false);
+        }
+        // Same pool release and refill of 100 particles as in buildHud.
+        for (Particle particle : particles) {
+            Helpers.spritePool.free(particle);
+        }
+        particles.clear();
+        for (int maxParticles = 0; maxParticles < 100; maxParticles++) {
+            Particle particle;
+            particle = Helpers.spritePool.obtain();
+            particle.respawn();
+            particles.add(particle);
+        }
+    }
+
+    /**
+     * The stage is disposed here, so it has to be rebuilt through initStage before it is
+     * registered again.
+     */
+    public void unregisterInput() {
+        ((InputMultiplexer) Gdx.input.e()).b(stage);
+        stage.dispose();
+        ((InputMultiplexer) Gdx.input.e()).b(this);
+        ((InputMultiplexer) Gdx.input.e()).b(gestureDetector);
+    }
+
+    public void registerInput() {
+        ((InputMultiplexer) Gdx.input.e()).a(stage);
+        ((InputMultiplexer) Gdx.input.e()).a(gestureDetector);
+        ((InputMultiplexer) Gdx.input.e()).a(this);
+        // Clears drag and pinch state so a touch from before registration is not treated as
+        // ongoing.
+        touching = false;
+        zooming = false;
+    }
+
+    public Boolean isTouchOverBlock() {
+        if (!game.isActionAllowed(-1)) {
+            return false;
+        }
+        if (touching) {
+            Vector2 touch = Helpers.vector2Pool.obtain().a(lastTouch.x, lastTouch.y);
+            Vector2 pivot = Helpers.vector2Pool.obtain();
+            Rectangle rectangle = game.getLevel().getBlock().getBounds();
+            rectangle.b(pivot);
+
+            // The test rectangle spans the pivot plus or minus the bounds' c() and d(). With c() =
+            // 2, d() = 3 and pivot (5, 5), it covers x 3 to 7 and y 2 to 8.
+            Rectangle touchRect = Helpers.vector3Pool.obtain().a(pivot.x - 1.0f * rectangle.c(),
+                    pivot.y - 1.0f * rectangle.d(),
+                    1.0f * rectangle.c() * 2,
+                    1.0f * rectangle.d() * 2);
+            game.getViewport().a(touch);
+            // After unprojecting, the touch is scaled by 10 before the test.
+            touch.a(10);
+            if (touchRect.a(touch)) {
+                return true;
+            }
+            Helpers.vector3Pool.free(touchRect);
+            Helpers.vector2Pool.free(touch);
+            Helpers.vector2Pool.free(pivot);
+        }
+        return false;
+    }
+
+    public static class Particle
+    {
+        private Integer imageIndex;
+        private Vector2 velocity;
+        private Float angularSpeed;
+        private Vector2 position;
+        private Float size;
+        private Long spawnTime;
+        private Float rotation;
+
+        public Particle()
+        {
+            position = new Vector2(0, 0);
+            velocity = new Vector2(0, 0);
+        }
+
+        /**
+         * Half the particles start in a strip of width 800 with no horizontal speed. The other
+         * half start up to 800 left of zero with horizontal speed 1440. Rotation starts in [-pi,
+         * pi) and turns one full circle per second; size is 10 to 60 before conversion.
+         */
+        public void respawn()
+        {
+            position.y = Helpers.toWorldUnits((float)(Math.random() * 2400));
+            if (Math.random() < 0.5) {
+                position.x = Helpers.toWorldUnits((float)(Math.random() * 800));
+                velocity.y = Helpers.toWorldUnits((float)(Math.random() * 500 + 1200));
+                velocity.x = 0;
+            } else {
+                velocity.x = Helpers.toWorldUnits(1440);
+                velocity.y = Helpers.toWorldUnits((float)(Math.random() * 500 + 1200));
+                position.x = - Helpers.toWorldUnits((float)(Math.random() * 800));
+            }
+            angularSpeed =  2 * (float)Math.PI;
+            rotation = (float)(Math.random() * Math.PI * 2 - Math.PI);
+            size = Helpers.toWorldUnits((float)(Math.random() * 50 + 10));
+
+            // MathUtils.random(int, int) includes both ends, so every palette index up to maxIndex
+            // can be chosen.
+            imageIndex = MathUtils.random(0, Config.Palette.maxIndex().intValue());
+            spawnTime = TimeUtils.a();
+        }
+
+        public void update(float deltaTime)
+        {
+            // Falls by toWorldUnits(1600) per unit of deltaTime.
+            position.y -= Helpers.toWorldUnits(1600) * deltaTime;
+            velocity.a(position, deltaTime);
+            rotation += angularSpeed * deltaTime;
+        }
+
+        public void draw(k batch)
+        {
+
+            Color color = batch.c();
+            // The elapsed count is scaled by 1e-9 and divided by 5, so 2.5e9 gives 0.5; it is
+            // capped at 1.
+            Float alpha = TimeUtils.a(spawnTime) * 0.000000001f / 5.0f;
+
+            if (alpha > 1)
+                alpha = 1f;
+            // 1.4 approximates sqrt(2), so dx and dy are the half-diagonal of the square rotated
+            // by a further pi/4.
+            Float dx = size / 2 * 1.4f * MathUtils.b((float) (rotation + Math.PI / 4));
+            Float dy = size / 2 * 1.4f * MathUtils.a((float) (rotation + Math.PI / 4));
+            Helpers.drawRegion(batch, Assets.Graphics.Regions.particleRegions.get(imageIndex),
+                    velocity.x - dx, velocity.y - dy, size, size, rotation * 57.295776F);
+            batch.a(color);
+        }
+
+        public Boolean isExpired()
+        {
+            // Expires once the elapsed count times 1e-9 exceeds 5, the same point where the draw
+            // alpha reaches 1.
+            return (TimeUtils.a(spawnTime) * 0.000000001f / 1.0f) > 5;
+        }
+    }
+
+}
