@@ -131,7 +131,7 @@ public class Helpers
    };
    //</editor-fold>
 
-   public static p scaleVector(p v)
+   public static com.badlogic.gdx.math.Vector2 scaleVector(com.badlogic.gdx.math.Vector2 v)
    {
       final float FACTOR = 0.1f;
       return v.a(FACTOR);
@@ -140,17 +140,17 @@ public class Helpers
    public static Float toWorldUnits(Float pixels)
    {
       // An Integer argument that is null throws when it is unboxed.
-      return Config.worldUnitScale * pixels;
+      return Config.scaleX * pixels;
    }
 
    public static Float toWorldUnits(Integer pixels)
    {
-      return Config.worldUnitScale * pixels;
+      return Config.scaleX * pixels;
    }
 
    public static Float toWorldHeight(Integer pixels)
    {
-      return Config.worldHeightScale * pixels;
+      return Config.scaleY * pixels;
    }
 
    public static Float nanosToSeconds(Long startTime)

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.g.a.b;
 import com.badlogic.gdx.g.a.d;
 import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -57,6 +58,8 @@ public class Board
     private Long elapsedTime;
     private float offsetX;
     private float offsetY;
+    private Boolean gravityInverted;
+    private final Hud hud = new Hud();
 
 
     /**
@@ -138,6 +141,9 @@ public class Board
         startTime = null;
         completed = false;
         completedTime = null;
+        // True while gravity points down, as it does at the start of every level.
+        gravityInverted = true;
+        hud.hide();
 
         // Counts tanks that already overflow at the start of the level.
         filledCount = 0;
@@ -283,44 +289,44 @@ public class Board
         batch.a(com.badlogic.gdx.graphics.b.a);
 
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.verticalWall,
+                Assets.instance.pipes.wallVertical,
                 Helpers.scaleFloat(0), Helpers.scaleFloat(Config.view.height / 2f),
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.view.height - Config.wallThickness + 0.5f), 0);
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.verticalWall,
+                Assets.instance.pipes.wallVertical,
                 Helpers.scaleFloat(Config.view.width), Helpers.scaleFloat(Config.view.height / 2f),
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.view.height - Config.wallThickness + 0.5f), 0);
 
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.horizontalWall,
+                Assets.instance.pipes.wallHorizontal,
                 Helpers.scaleFloat(Config.view.width / 2f), Helpers.scaleFloat(0),
                 Helpers.scaleFloat(Config.view.width - Config.wallThickness + 0.5f),
                 Helpers.scaleFloat(Config.wallThickness), 0);
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.horizontalWall,
+                Assets.instance.pipes.wallHorizontal,
                 Helpers.scaleFloat(Config.view.width / 2f), Helpers.scaleFloat(Config.view.height),
                 Helpers.scaleFloat(Config.view.width - Config.wallThickness + 0.5f),
                 Helpers.scaleFloat(Config.wallThickness), 0);
 
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.corner,
+                Assets.instance.pipes.wallCorner,
                 Helpers.scaleFloat(0), Helpers.scaleFloat(Config.view.height),
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.wallThickness), 0);
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.corner,
+                Assets.instance.pipes.wallCorner,
                 Helpers.scaleFloat(0), Helpers.scaleFloat(0),
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.wallThickness), (float) Math.PI / 2f);
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.corner,
+                Assets.instance.pipes.wallCorner,
                 Helpers.scaleFloat(Config.view.width), Helpers.scaleFloat(Config.view.height),
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.wallThickness), (float) Math.PI * 3f / 2f);
         Helpers.drawRotatedRegion( batch,
-                Assets.instance.pipes.corner,
+                Assets.instance.pipes.wallCorner,
                 Helpers.scaleFloat(Config.view.width), Helpers.scaleFloat(0),
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.wallThickness), (float) Math.PI);
@@ -575,7 +581,7 @@ public class Board
     {
         final Vector2 position =  Helpers.vector2Pool.obtain().a(actionButton.getBounds().c + actionButton.getBounds().e / 2,
                 actionButton.getBounds().d - 4);
-        fluidWorld = new FluidWorld(this, position, 1);
+        fluidWorld = new FluidWorld(this, position, 1f);
         Helpers.vector2Pool.free(position);
     }
 
@@ -644,6 +650,59 @@ public class Board
 
     public Map<Integer, Door> getDoorsById() {
         return doorsById;
+    }
+
+    public Hud getHud() {
+        return hud;
+    }
+
+    public Boolean isCompleted() {
+        return completed;
+    }
+
+    public Boolean isGravityInverted() {
+        return gravityInverted;
+    }
+
+    public void setGravityInverted(Boolean gravityInverted) {
+        this.gravityInverted = gravityInverted;
+    }
+
+    /**
+     * True while gravity pulls down, so water gathers at the bottom of the tanks.
+     */
+    public Boolean isTopSide() {
+        return world.getGravity().y < 0;
+    }
+
+    /**
+     * Sound cue of the flowing water: a valve sound while water pours, bubbles as tanks fill.
+     */
+    public static class Hud {
+        private Boolean active = false;
+
+        public void show() {
+            if (!active) {
+                active = true;
+                Assets.instance.sounds.randomValveSound().a();
+            }
+        }
+
+        public void hide() {
+            if (active) {
+                active = false;
+                Assets.instance.sounds.stopValveSounds();
+            }
+        }
+
+        public Boolean isActive() {
+            return active;
+        }
+
+        public void pulse(float volume, float pitch, float pan) {
+            ArrayList<com.badlogic.gdx.b.b> bubbles = Assets.instance.sounds.bubbleSounds;
+            bubbles.get(MathUtils.random(0, bubbles.size() - 1)).a(volume, pitch, pan);
+        }
     }
 
 }

@@ -106,7 +106,7 @@ public class FluidWorld {
         // three or more tanks share one ceiling. With PARTICLES_PER_TANK at 100, two tanks cap at
         // 200 and five at 300. With no tanks the cap is 0, nothing spawns and the hud stays
         // hidden.
-        if (particleGroupCount >= Math.min(tank.getTankCount() * Config.PARTICLES_PER_TANK, Config.PARTICLES_PER_TANK * 3)) {
+        if (particleGroupCount >= Math.min(tank.getFilledCount() * Config.PARTICLES_PER_TANK, Config.PARTICLES_PER_TANK * 3)) {
             tank.getHud().hide();
             return;
         } else {
@@ -119,7 +119,7 @@ public class FluidWorld {
         for (int i = 0; i < 3; ) {
             // The bounds keep 6 units from each edge of the layout height: a height of 40 gives
             // -14 and 14, before scaling.
-            float scalarPosition = MathUtils.b(-tank.getLayout().getSize().y / 2 + 6, tank.getLayout().getSize().y / 2 - 6);
+            float scalarPosition = MathUtils.b(-tank.getActionButton().getBounds().d() / 2 + 6, tank.getActionButton().getBounds().d() / 2 - 6);
             scalarPosition = Helpers.scaleFloat(scalarPosition);
             // Only x is offset; every group starts at the spawn point's y. groupDef is shared and
             // overwritten on each attempt.
@@ -161,7 +161,7 @@ public class FluidWorld {
                 if (dir > totalFillLevel && tank.getHud().isActive() && dir != -1) {
                     // 1.0f forces float division. With capacity 50, two tanks and dir 50, the
                     // pulse value is 50/100 × 1.5 + 0.5 = 1.25.
-                    tank.getHud().pulse(1, (dir / (Config.TANK_CAPACITY * 1.0f * tank.getTankCount())) * 1.5f + 0.5f, 0);
+                    tank.getHud().pulse(1, (dir / (Config.TANK_CAPACITY * 1.0f * tank.getFilledCount())) * 1.5f + 0.5f, 0);
                 }
                 // Snapshot vectors are borrowed from the shared pool and must go back before the
                 // list is cleared.
@@ -213,7 +213,7 @@ public class FluidWorld {
         batch.a(Color.a);
         // The size is 130 world units multiplied by scaled 256 / zoom, so doubling the zoom halves
         // the drawn size.
-        particleRenderer.render(particleSystem, Helpers.toWorldUnits(130) / (tank.getHud().getCamera().getZoom() / Helpers.scaleFloat(256f)), tank.getHud().getCamera().getColor().f);
+        particleRenderer.render(particleSystem, Helpers.toWorldUnits(130) / (tank.getGame().getViewport().a() / Helpers.scaleFloat(256f)), tank.getGame().getViewport().c().f);
         batch.a(Color.a);
     }
 

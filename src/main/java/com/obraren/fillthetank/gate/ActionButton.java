@@ -33,12 +33,12 @@ public class ActionButton {
 
     public void update(float deltaTime) {
 
-        if (game.getControls().getActionKey().isPressed()) {
-            game.getLevel().triggerAction();
+        if (game.getGame().getHud().isTouchOverBlock()) {
+            game.getFluidWorld().spawnParticles();
             lastPressTime = ao.a();
             // This runs on every update in which the key reports pressed, so the action fires once
             // per such call. The pointer is set to -1 only after the action and timestamp.
-            game.getControls().setPointer(-1);
+            game.getGame().onActionPerformed(-1);
         }
     }
 
@@ -47,13 +47,13 @@ public class ActionButton {
 
         batch.a(b.a);
 
-        if (game.getControls().getActionKey().isPressed()) {
+        if (game.getGame().getHud().isTouchOverBlock()) {
 
             // Both textures use the same 57-unit square (2 + 55), so switching state never changes
             // the button's footprint. GameRenderer's 57-unit highlight around the button matches
             // it.
             Helpers.drawRotatedRegion(batch,
-                    Assets.instance.gameplay.buttonActive,
+                    Assets.instance.pipes.valvePressed,
                     Helpers.scaleFloat(bounds.a() + bounds.c() / 2),
                     Helpers.scaleFloat(bounds.b() + bounds.d() / 2),
                     Helpers.scaleFloat(2f + 55f),
@@ -61,7 +61,7 @@ public class ActionButton {
                     0);
         } else {
             Helpers.drawRotatedRegion(batch,
-                    Assets.instance.gameplay.buttonIdle,
+                    Assets.instance.pipes.valveUnpressed,
                     Helpers.scaleFloat(bounds.a() + bounds.c() / 2),
                     Helpers.scaleFloat(bounds.b() + bounds.d() / 2),
                     Helpers.scaleFloat(2f + 55f),

@@ -117,8 +117,8 @@ public class Door {
      */
     public void push()
     {
-        Assets.instance.sounds.doorSound.play();
-        Assets.instance.sounds.doorSound.stop();
+        Assets.instance.sounds.clickSound4.play();
+        Assets.instance.sounds.clickSound4.stop();
         if(side.equals("left")) {
             if(state == DoorState.OPENED) {
                 this.velocity.a(Helpers.scaleFloat(Config.DOOR_SPEED),0);
@@ -166,7 +166,7 @@ public class Door {
             }
         }
 
-        tank.getHud().select(sectionIndex);
+        tank.getGame().onActionPerformed(sectionIndex);
     }
 
     public void update(float deltaTime) {
@@ -223,12 +223,12 @@ public class Door {
         batch.a(Color.a);
         // The art is drawn larger than the physics box: width 20 gives a body image 33.90625 wide
         // and a frame 22.65625 wide.
-        Helpers.drawRotatedRegion(batch, Assets.instance.pipes.doorBody, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.6953125f), Helpers.scaleFloat(height * 1.6953125f), 0);
-        Helpers.drawRotatedRegion(batch, Assets.instance.pipes.doorFrame, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.1328125f), Helpers.scaleFloat(height * 1.1328125f), 0);
+        Helpers.drawRotatedRegion(batch, Assets.instance.pipes.capShadow, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.6953125f), Helpers.scaleFloat(height * 1.6953125f), 0);
+        Helpers.drawRotatedRegion(batch, Assets.instance.pipes.cap, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.1328125f), Helpers.scaleFloat(height * 1.1328125f), 0);
         // Any index other than -1 must be valid for Palette.fromIndex.
         if(textureIndex != -1) {
             batch.a(Config.Palette.fromIndex(textureIndex).color);
-            Helpers.drawRotatedRegion(batch, Assets.instance.pipes.doorIndicator, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(8f), Helpers.scaleFloat(8f), 0);
+            Helpers.drawRotatedRegion(batch, Assets.instance.pipes.circle, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(8f), Helpers.scaleFloat(8f), 0);
         }
         batch.a(Color.a);
     }

@@ -43,7 +43,7 @@ public class Pipe {
 	private Boolean filled;
 	private Integer colorIndex;
 
-	public void configure(Board level, p position, PipeType type, Float rotation, Integer colorIndex, Boolean filled) {
+	public void configure(Board level, com.badlogic.gdx.math.Vector2 position, PipeType type, Float rotation, Integer colorIndex, Boolean filled) {
 		this.level = level;
 		this.position.a(position);
 		this.rotation = rotation;
@@ -88,19 +88,19 @@ public class Pipe {
 
 			// Here width and height were already scaled above, while x and y are scaled in this
 			// call. Scaling them again would apply the factor twice.
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.elbowOutline,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbowStroke,
 					Helpers.scaleFloat(x), Helpers.scaleFloat(y), width, height, rotation * 0.017453292f);
 		}
 		else if (type == PipeType.LINE) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.lineOutline,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipeStroke,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(58.4f), Helpers.scaleFloat(31.2f), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.HALF_LINE) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.halfLineOutline,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipeStroke,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(36f), Helpers.scaleFloat(30.8f), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.TEE) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.teeOutline,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.teeStroke,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(60.7f), Helpers.scaleFloat(56.3f), rotation * 0.017453292f);
 		}
 
@@ -113,47 +113,47 @@ public class Pipe {
 		// The fill is drawn before the highlight, so the highlight lands over it.
 		if (type == PipeType.ELBOW) {
 			// Fill, tinted to color
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.elbowFill,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbow,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.elbowSize.d), Helpers.scaleFloat(Config.elbowSize.e), rotation * 0.017453292f);
 
 			batch.a(b.a);
 
 			// Untinted highlight on top
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.elbowHighlight,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbowShadow,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.elbowSize.d), Helpers.scaleFloat(Config.elbowSize.e), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.LINE) {
 			// Fill, tinted to color
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.lineFill,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipe,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
 
 
 			batch.a(b.a);
 
 			// Untinted highlight on top
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.lineHighlight,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipeShadow,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.HALF_LINE) {
 			// Fill, tinted to color
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.halfLineFill,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipe,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d / 2), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
 
 			batch.a(b.a);
 
 			// Untinted highlight on top
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.halfLineHighlight,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipeShadow,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d / 2), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.TEE) {
 			// Fill, tinted to color
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.teeFill,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tee,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.teeSize.d), Helpers.scaleFloat(Config.teeSize.e), rotation * 0.017453292f);
 
 			batch.a(b.a);
 
 			// Untinted highlight on top
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.teeHighlight,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.teeShadow,
 					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.teeSize.d), Helpers.scaleFloat(Config.teeSize.e), rotation * 0.017453292f);
 		}
 

@@ -46,24 +46,24 @@ public class PipeSegment {
 
 		// Top/left side
 		if (flipped) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.edgeVertical,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passageVStroke,
 					Helpers.scaleFloat(bounds.a() - Config.pipeWidth /4), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(Config.pipeWidth/2),
 					Helpers.scaleFloat(bounds.d()), 0);
 		}
 		else {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.edgeHorizontal,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passageHStroke,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() - Config.pipeWidth / 4), Helpers.scaleFloat(bounds.c()),
 					Helpers.scaleFloat(Config.pipeWidth/2), 0);
 		}
 
 		// Bottom/right side
 		if (flipped) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.edgeVertical,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passageVStroke,
 					Helpers.scaleFloat(bounds.a() + bounds.c() + Config.pipeWidth / 4), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(Config.pipeWidth/2),
 					Helpers.scaleFloat(bounds.d()), 0);
 		}
 		else {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.edgeHorizontal,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passageHStroke,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() + Config.pipeWidth / 4), Helpers.scaleFloat(bounds.c()),
 					Helpers.scaleFloat(Config.pipeWidth/2), 0);
 		}
@@ -72,14 +72,14 @@ public class PipeSegment {
 		if (!flipped && topEnd) {
 			// The extra Config.pipeWidth of length matches the two half-width edge strips, one
 			// past each side, so the cap closes them off.
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.edgeVertical,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passageVStroke,
 					Helpers.scaleFloat(bounds.a() + bounds.c() + Config.pipeWidth / 4), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(Config.pipeWidth/2),
 					Helpers.scaleFloat(bounds.d() + Config.pipeWidth), 0);
 		}
 
 		// Draw the left end of the pipe
 		if (!flipped && bottomEnd) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.edgeVertical,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passageVStroke,
 					Helpers.scaleFloat(bounds.a() - Config.pipeWidth / 4), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(Config.pipeWidth/2),
 					Helpers.scaleFloat(bounds.d() + Config.pipeWidth), 0);
 		}
@@ -88,7 +88,7 @@ public class PipeSegment {
 	public void drawFill(k batch) {
 		batch.a(b.a);
 
-		Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.fill,
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.passage,
 				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2),
 				Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
 	}

@@ -103,7 +103,7 @@ public class Projectile {
         }
 
         Helpers.drawRotatedRegion(batch,
-                Assets.instance.gameplay.projectile,
+                Assets.instance.pipes.wink,
                 Helpers.scaleFloat(offX),
                 Helpers.scaleFloat(offY),
                 Helpers.scaleFloat(15),

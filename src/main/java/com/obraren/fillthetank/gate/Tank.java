@@ -92,11 +92,11 @@ public class Tank {
 
 		// Rim and interior are sized from the bounds. A width of 64 gives a rim of 64 × 1.34375 −
 		// 0.5 = 85.5 and an interior of 68.
-		Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.tankRim,
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankShadow,
 				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c() * 1.34375f - 0.5f),
 				Helpers.scaleFloat(bounds.d() * 1.34375f - 0.5f), 0);
 
-		Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.tankInterior,
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankStroke,
 				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c() * 1.06250f),
 				Helpers.scaleFloat(bounds.d() * 1.06250f), 0);
 
@@ -110,34 +110,34 @@ public class Tank {
 
 		// Draw the interior water
 		if (overflowing) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.waterOverflow,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankFill,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
 			batch.a(b.a);
 		}
 		else {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.waterLevel,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankUnfill,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
 		}
 
 		// Pick the overlay glow region
 		l.a_2 regionToDraw;
-		if (overflowing) regionToDraw = Assets.instance.pipeSprites.overflowGlow;
-		else regionToDraw = Assets.instance.pipeSprites.normalGlow;
+		if (overflowing) regionToDraw = Assets.instance.pipes.tankCornerFill;
+		else regionToDraw = Assets.instance.pipes.tankCornerUnfill;
 	}
 
 	public void drawIndicators(k batch) {
 		if (overflowing && level.isTopSide()) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.indicator,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.dashLine,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() - 16), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat((bounds.c() / 512) * 17), 0);
 		}
 		else if (overflowing && !level.isTopSide()) {
-			Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.indicator,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.dashLine,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + 16), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat((bounds.c() / 512) * 17), 0);
 		}
 
 		// Draw the overflow marker once the fill level passes the limit
 		if (overflowing && fillLevel > Config.overflowLevel) {
-			l.a_2 metalIndicator = Assets.instance.pipeSprites.overflowMarker;
+			l.a_2 metalIndicator = Assets.instance.pipes.checkMark;
 
 			Helpers.drawRotatedRegion(batch, metalIndicator,
 					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(16), Helpers.scaleFloat(16), 0);
@@ -153,9 +153,9 @@ public class Tank {
 		if (this.fillLevel <= Config.overflowLevel && fillLevel > Config.overflowLevel) {
 			for (Integer i : openIndices) {
 				Door door = level.getDoors().get(i);
-				// Only doors whose state is OPENED are passed to openDoor.
+				// Only doors whose state is OPENED are passed to pushDoor.
 				if (door.getState() == Door.DoorState.OPENED) {
-					level.openDoor(door);
+					level.pushDoor(door);
 				}
 			}
 		}

@@ -21,7 +21,7 @@ public class Valve {
 		// This draw is bracketed by two batch.a calls. The closing batch.a(b.a) is the same call
 		// the other draw methods here start or end with.
 		batch.a(Config.Palette.fromIndex(colorIndex).color);
-		Helpers.drawRotatedRegion(batch, Assets.instance.pipeSprites.valve, Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e),
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.valveUnpressed, Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e),
 				Helpers.scaleFloat(width), Helpers.scaleFloat(height), 0);
 
 		batch.a(b.a);

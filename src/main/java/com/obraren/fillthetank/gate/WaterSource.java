@@ -97,7 +97,7 @@ public class WaterSource  {
     }
 
     public void render(k batch) {
-        particleRenderer.render(particleSystem, 100, GameScreen.INSTANCE.getStage().getColor().f);
+        particleRenderer.render(particleSystem, 100, GameScreen.INSTANCE.getStage().c().f);
     }
 
     public void dispose() {

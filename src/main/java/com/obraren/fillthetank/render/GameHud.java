@@ -101,7 +101,7 @@ public class GameHud extends InputAdapter {
                             Helpers.scaleFloat(door.getWidth() * 2),
                             Helpers.scaleFloat(door.getWidth() * 2));
                     if ((bodyBounds.a(touch) || closedBounds.a(touch)) && game.isActionAllowed(door.getSectionIndex())) {
-                        game.getLevel().toggleDoor(door);
+                        game.getLevel().pushDoor(door);
                     }
                     // Both pooled rectangles go back every iteration, whether or not the door was
                     // hit.
@@ -152,7 +152,7 @@ public class GameHud extends InputAdapter {
         cell = levelRow.W().b(Helpers.toWorldUnits(344))
                 .a(Helpers.toWorldUnits((bottomRowDiff + 234 + 200) / 700.0F * 844.0F));
         levelPanel = new Table().Y();
-        levelPanel.a(new n(Assets.Graphics.Regions.panelRegion));
+        levelPanel.a(new n(Assets.instance.game.levelLabelBackground));
         cell.a((Actor) levelPanel);
         levelPanel.W().b(Helpers.toWorldUnits(50)).a(Helpers.toWorldUnits(234));
         levelPanel.X();
@@ -162,14 +162,14 @@ public class GameHud extends InputAdapter {
         labelTable.X();
         cell = labelTable.W().b(Helpers.toWorldUnits(84)).a(Helpers.toWorldUnits(234));
         Table panel = new Table();
-        panel.a(new n(Assets.Graphics.Regions.iconRegion));
+        panel.a(new n(Assets.instance.game.levelLabel));
         cell.a((Actor) panel);
         levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(40));
         // Uses the same digits * 50 rule as bottomRowDiff, without the extra 40; resetLevel
         // recomputes it with the same formula when the level changes.
         levelCell = levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits((int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50));
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = Assets.Graphics.fontBold;
+        labelStyle.font = Assets.instance.fontBold;
         labelStyle.fontColor = Color.BLACK;
         Preferences prefs = Gdx.app.getPreferences("game");
         levelLabel = new Label(String.valueOf(prefs.b("additiveLevel", 1)), labelStyle);
@@ -182,7 +182,7 @@ public class GameHud extends InputAdapter {
         mainTable.X();
         cell = mainTable.W().b(Helpers.toWorldUnits(460)).a(Helpers.toWorldUnits(1440));
         dimTable = new Table();
-        dimTable.a(new n(Assets.Graphics.Regions.dimRegion));
+        dimTable.a(new n(Assets.instance.game.levelCompleted));
         dimTable.a(false);
         cell.a((Actor) dimTable);
         mainTable.X();
@@ -201,13 +201,13 @@ public class GameHud extends InputAdapter {
         cell = rightPanel.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
 
         a_2.a_3 menuStyle = new a_2.a_3();
-        menuStyle.a = new n(Assets.Graphics.Regions.menuUp);
-        menuStyle.b = new n(Assets.Graphics.Regions.menuDown);
+        menuStyle.a = new n(Assets.instance.game.retryUnpressed);
+        menuStyle.b = new n(Assets.instance.game.retryPressed);
         menuButton = new a_2(menuStyle);
         menuButton.a(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
-                Assets.Graphics.Sounds.actionSound.a();
+                Assets.instance.sounds.clickSound2.a();
                 ((Game) screen).getMenu().setShown(true);
 
             }
@@ -221,8 +221,8 @@ public class GameHud extends InputAdapter {
         cell = leftPanel.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
 
         a_2.a_3 gravityStyle = new a_2.a_3();
-        gravityStyle.a = new n(Assets.Graphics.Regions.gravityOffUp);
-        gravityStyle.b = new n(Assets.Graphics.Regions.gravityOffDown);
+        gravityStyle.a = new n(Assets.instance.game.gravityDownUnpressed);
+        gravityStyle.b = new n(Assets.instance.game.gravityDownPressed);
         gravityButton = new a_2(gravityStyle);
         gravityButton.a(new ClickListener() {
             @Override
@@ -230,13 +230,13 @@ public class GameHud extends InputAdapter {
                 if (!((Game) screen).isActionAllowed(0)) {
                     return;
                 }
-                Assets.Graphics.Sounds.clickSound.a();
+                Assets.instance.sounds.clickSound.a();
                 // Both branches negate the world's vertical gravity and set x to -0.01, so a y of
                 // -9.8 becomes 9.8. Only the stored flag and the button images differ.
                 if (((Game) screen).getLevel().isGravityInverted()) {
                     ((Game) screen).getLevel().setGravityInverted(false);
-                    gravityButton.O().a = new n(Assets.Graphics.Regions.gravityOnUp);
-                    gravityButton.O().b = new n(Assets.Graphics.Regions.gravityOnDown);
+                    gravityButton.O().a = new n(Assets.instance.game.gravityUpUnpressed);
+                    gravityButton.O().b = new n(Assets.instance.game.gravityUpPressed);
                     Vector2 gravity =
                             Helpers.vector2Pool.obtain().a(-0.01f,
                                     -((Game) screen).getLevel().getWorld().getGravity().y);
@@ -244,8 +244,8 @@ public class GameHud extends InputAdapter {
                     Helpers.vector2Pool.free(gravity);
                 } else {
                     ((Game) screen).getLevel().setGravityInverted(true);
-                    gravityButton.O().a = new n(Assets.Graphics.Regions.gravityOffUp);
-                    gravityButton.O().b = new n(Assets.Graphics.Regions.gravityOffDown);
+                    gravityButton.O().a = new n(Assets.instance.game.gravityDownUnpressed);
+                    gravityButton.O().b = new n(Assets.instance.game.gravityDownPressed);
                     Vector2 gravity =
                             Helpers.vector2Pool.obtain().a(-0.01f,
                                     -((Game) screen).getLevel().getWorld().getGravity().y);
@@ -266,7 +266,7 @@ public class GameHud extends InputAdapter {
         cell = resultPanel.W().b(Helpers.toWorldUnits(250)).a(Helpers.toWorldUnits(250));
 
         a_2.a_3 resultStyle = new a_2.a_3();
-        resultStyle.a = new n(Assets.Graphics.Regions.menuDown);
+        resultStyle.a = new n(Assets.instance.game.retryPressed);
         a_2 resultButton = new a_2(resultStyle);
         resultButton.a(new ClickListener() {
             @Override
@@ -329,12 +329,12 @@ public class GameHud extends InputAdapter {
         if (game.getLevel().isCompleted()) {
             Color color = dimTable.y();
             // Alpha reaches 1 once the converted completion time hits 0.5 and stays there.
-            float alpha = Math.min(Helpers.toWorldUnits(game.getLevel().getCompletionTime()) / 0.5f, 1f);
+            float alpha = Math.min(Helpers.nanosToSeconds(game.getLevel().getCompletedTime()) / 0.5f, 1f);
             dimTable.b(color.r, color.g, color.b, alpha);
         }
         // Shown at most once per level, and only while running, unpaused and past the time limit;
         // resetLevel hides it again only when regenerating.
-        if (! resultPanel.j() && game.isRunning() && !game.isPaused() && Helpers.toWorldUnits(game.getLevel().getPlayTime()) > game.getTimeLimit()) {
+        if (! resultPanel.j() && game.isRunning() && !game.isPaused() && Helpers.nanosToSeconds(game.getLevel().getStartTime()) > game.getTimeLimit()) {
             resultPanel.a(true);
         }
     }
@@ -364,7 +364,7 @@ public class GameHud extends InputAdapter {
                 batch.a();
                 Vector2 hintPosition = Helpers.vector2Pool.obtain();
                 hintPosition.a(720, 350);
-                Helpers.drawRotatedRegion(batch, Assets.Graphics.UiSprites.gravityIcon, Helpers.toWorldUnits(hintPosition.x + 17),
+                Helpers.drawRotatedRegion(batch, Assets.instance.guide.click3, Helpers.toWorldUnits(hintPosition.x + 17),
                         Helpers.toWorldUnits(hintPosition.y -
                                 64), Helpers.toWorldUnits(256), Helpers.toWorldUnits(358.0F), 0);
                 Helpers.vector2Pool.free(hintPosition);
@@ -450,8 +450,8 @@ public class GameHud extends InputAdapter {
         Gdx.app.getPreferences("game");
         dimTable.a(false);
         levelLabel.a(String.valueOf(Gdx.app.getPreferences("game").a("additiveLevel")));
-        gravityButton.O().a = new n(Assets.Graphics.Regions.gravityOffUp);
-        gravityButton.O().b = new n(Assets.Graphics.Regions.gravityOffDown);
+        gravityButton.O().a = new n(Assets.instance.game.gravityDownUnpressed);
+        gravityButton.O().b = new n(Assets.instance.game.gravityDownPressed);
         int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50;
         levelCell.a(Helpers.toWorldUnits(bottomRowDiff));
         if (regenerate) {
@@ -498,7 +498,7 @@ public class GameHud extends InputAdapter {
         if (touching) {
             Vector2 touch = Helpers.vector2Pool.obtain().a(lastTouch.x, lastTouch.y);
             Vector2 pivot = Helpers.vector2Pool.obtain();
-            Rectangle rectangle = game.getLevel().getBlock().getBounds();
+            Rectangle rectangle = game.getLevel().getActionButton().getBounds();
             rectangle.b(pivot);
 
             // The test rectangle spans the pivot plus or minus the bounds' c() and d(). With c() =
@@ -585,7 +585,7 @@ public class GameHud extends InputAdapter {
             // by a further pi/4.
             Float dx = size / 2 * 1.4f * MathUtils.b((float) (rotation + Math.PI / 4));
             Float dy = size / 2 * 1.4f * MathUtils.a((float) (rotation + Math.PI / 4));
-            Helpers.drawRegion(batch, Assets.Graphics.Regions.particleRegions.get(imageIndex),
+            Helpers.drawRegion(batch, Assets.instance.game.levelNumbers.get(imageIndex),
                     velocity.x - dx, velocity.y - dy, size, size, rotation * 57.295776F);
             batch.a(color);
         }

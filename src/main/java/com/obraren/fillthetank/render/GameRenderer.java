@@ -97,7 +97,7 @@ public class GameRenderer {
         // First level title
         if(level.getLevelState() == Game.LevelState.FIRST_TITLE) {
 
-            Float time = Helpers.toWorldUnits(level.getBoard().getElapsedTime());
+            Float time = Helpers.nanosToSeconds(level.getBoard().getStartTime());
 
             // The title hint shows only while the converted elapsed time is strictly between 2 and
             // 5.
@@ -116,7 +116,7 @@ public class GameRenderer {
                 // pooled vector. Keep both pairings when adding branches.
                 batch.a();
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.titleHint,
+                        Assets.instance.guide.guide1,
                         Helpers.scaleFloat(render.d),
                         Helpers.scaleFloat(render.e),
                         Helpers.scaleFloat(170f + 6f),
@@ -138,7 +138,7 @@ public class GameRenderer {
                     com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
                     level.getBoard().getActionButton().getBounds().b(render);
                     Helpers.drawRotatedRegion(batch,
-                            Assets.instance.tutorial.highlight,
+                            Assets.instance.guide.dashedCircleBig,
                             Helpers.scaleFloat(render.d),
                             Helpers.scaleFloat(render.e),
                             Helpers.scaleFloat(57),
@@ -147,7 +147,7 @@ public class GameRenderer {
                     // Hand
                     if (Gdx.a.a("game").a("additiveLevel") == 1) {
                         Helpers.drawRotatedRegion(batch,
-                                Assets.instance.tutorial.hand,
+                                Assets.instance.guide.click3,
                                 Helpers.scaleFloat(render.d + 2.125f),
                                 Helpers.scaleFloat(render.e - 8f),
                                 Helpers.scaleFloat(32f),
@@ -159,7 +159,7 @@ public class GameRenderer {
                     if (level.isTutorialActive() && level.getTutorialStep() == 3) {
                         if (Gdx.a.a("game").a("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
-                                    Assets.instance.tutorial.valveHint,
+                                    Assets.instance.guide.guide3New3,
                                     Helpers.scaleFloat(render.d - 75f),
                                     Helpers.scaleFloat(render.e),
                                     Helpers.scaleFloat((10f + 75f)),
@@ -177,7 +177,7 @@ public class GameRenderer {
                     // scaleFloat.
                     render.a(((Door) level.getBoard().getDoors().get(button.targetId)).getBody().getPosition());
                     Helpers.drawRotatedRegion(batch,
-                            Assets.instance.tutorial.highlight,
+                            Assets.instance.guide.dashedCircleBig,
                             render.d,
                             render.e,
                             Helpers.scaleFloat(40),
@@ -185,7 +185,7 @@ public class GameRenderer {
                             rotation);
                     if (Gdx.a.a("game").a("additiveLevel") == 1) {
                         Helpers.drawRotatedRegion(batch,
-                                Assets.instance.tutorial.hand,
+                                Assets.instance.guide.click3,
                                 render.d + Helpers.scaleFloat(2.125f),
                                 render.e - Helpers.scaleFloat(8f),
                                 Helpers.scaleFloat(32f),
@@ -196,7 +196,7 @@ public class GameRenderer {
                     if (level.isTutorialActive() && level.getTutorialStep() == 1) {
                         if (Gdx.a.a("game").a("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
-                                    Assets.instance.tutorial.capHint,
+                                    Assets.instance.guide.guide2,
                                     render.d - Helpers.scaleFloat(60f),
                                     render.e + Helpers.scaleFloat(15f),
                                     Helpers.scaleFloat(69f + 5f),
@@ -219,7 +219,7 @@ public class GameRenderer {
                     com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
                     render.a(720f, 350f);
                     Helpers.drawRotatedRegion(batch,
-                            Assets.instance.tutorial.highlight,
+                            Assets.instance.guide.dashedCircleBig,
                             Helpers.toWorldUnits(render.d),
                             Helpers.toWorldUnits(render.e),
                             Helpers.toWorldUnits(400),
@@ -231,7 +231,7 @@ public class GameRenderer {
                     if (level.isTutorialActive() && level.getTutorialStep() == 4) {
                         if (Gdx.a.a("game").a("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
-                                    Assets.instance.tutorial.gravityHint,
+                                    Assets.instance.guide.guide4,
                                     Helpers.toWorldUnits(render.d + 115f + 300f + 30f),
                                     Helpers.toWorldUnits(render.e + 180f),
                                     Helpers.toWorldUnits(500),
@@ -260,21 +260,21 @@ public class GameRenderer {
             level.getBoard().getActionButton().getBounds().b(render);
             batch.a();
             Helpers.drawRotatedRegion(batch,
-                    Assets.instance.tutorial.highlight,
+                    Assets.instance.guide.dashedCircleBig,
                     Helpers.scaleFloat(render.d),
                     Helpers.scaleFloat(render.e),
                     Helpers.scaleFloat(57),
                     Helpers.scaleFloat(57),
                     rotation);
             Helpers.drawRotatedRegion(batch,
-                    Assets.instance.tutorial.hand,
+                    Assets.instance.guide.click3,
                     Helpers.scaleFloat(render.d + 2.125f),
                     Helpers.scaleFloat(render.e - 8f),
                     Helpers.scaleFloat(32f),
                     Helpers.scaleFloat(44.5f),
                     0);
             Helpers.drawRotatedRegion(batch,
-                    Assets.instance.tutorial.valveHint,
+                    Assets.instance.guide.guide3New3,
                     Helpers.scaleFloat(render.d - 75f),
                     Helpers.scaleFloat(render.e),
                     Helpers.scaleFloat((10f + 75f)),
@@ -293,7 +293,7 @@ public class GameRenderer {
                 ((Tank)level.getBoard().getTanks().get(2)).getBounds().b(render);
                 batch.a();
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.tankHint,
+                        Assets.instance.guide.guide3New5,
                         Helpers.scaleFloat(render.d - 32f - 45f),
                         Helpers.scaleFloat(render.e + (4f + 6f)),
                         Helpers.scaleFloat(72.2f),
@@ -306,21 +306,21 @@ public class GameRenderer {
                 render.a(((Door) level.getBoard().getDoors().get(9)).getBody().getPosition());
                 batch.a();
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.highlight,
+                        Assets.instance.guide.dashedCircleBig,
                         render.d,
                         render.e,
                         Helpers.scaleFloat(40),
                         Helpers.scaleFloat(40),
                         rotation);
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.hand,
+                        Assets.instance.guide.click3,
                         render.d + Helpers.scaleFloat(2.125f),
                         render.e - Helpers.scaleFloat(8f),
                         Helpers.scaleFloat(32f),
                         Helpers.scaleFloat(44.5f),
                         0);
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.capHint,
+                        Assets.instance.guide.guide2,
                         render.d - Helpers.scaleFloat(60f),
                         render.e + Helpers.scaleFloat(15f),
                         Helpers.scaleFloat(69f + 5f),
@@ -339,7 +339,7 @@ public class GameRenderer {
                 ((Tank) level.getBoard().getTanks().get(2)).getBounds().b(render);
                 batch.a();
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.tankHint,
+                        Assets.instance.guide.guide3New5,
                         Helpers.scaleFloat(render.d - 32f - 45f),
                         Helpers.scaleFloat(render.e + (4f + 6f)),
                         Helpers.scaleFloat(72.2f),
@@ -358,14 +358,14 @@ public class GameRenderer {
                 // offsets are the same.
                 render.a(720f, 370f);
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.highlight,
+                        Assets.instance.guide.dashedCircleBig,
                         Helpers.toWorldUnits(render.d),
                         Helpers.toWorldUnits(render.e),
                         Helpers.toWorldUnits(400),
                         Helpers.toWorldUnits(400),
                         rotation);
                 Helpers.drawRotatedRegion(batch,
-                        Assets.instance.tutorial.gravityHint,
+                        Assets.instance.guide.guide4,
                         Helpers.toWorldUnits(render.d + 115f + 300f + 30f),
                         Helpers.toWorldUnits(render.e + 180f),
                         Helpers.toWorldUnits(500),

@@ -44,7 +44,7 @@ public class MenuStage {
     }
 
     public void build() {
-        Assets.Logo r = Assets.instance.logo;
+        Assets.LogoRegions r = Assets.instance.logo;
 
         table.d();
         stage.c();
@@ -52,42 +52,42 @@ public class MenuStage {
         table.Y().Z();
 
         //Top margin
-        table.W().b(g_2.b.c() / 2 - Helpers.scalePixels(140).floatValue()).a(0f);
+        table.W().b(g_2.b.c() / 2 - Helpers.toWorldUnits(140).floatValue()).a(0f);
 
         table.X();
 
         //Author image
         q authorRow = new q();
-        table.W().b(Helpers.scalePixels(133).floatValue()).a(Helpers.scalePixels(1440).floatValue()).a(authorRow);
-        authorRow.W().b(Helpers.scalePixels(133).floatValue()).a(Helpers.scalePixels(981).floatValue()).a(button1 = new a_2(new a_2.a_3() {{
+        table.W().b(Helpers.toWorldUnits(133).floatValue()).a(Helpers.toWorldUnits(1440).floatValue()).a(authorRow);
+        authorRow.W().b(Helpers.toWorldUnits(133).floatValue()).a(Helpers.toWorldUnits(981).floatValue()).a(button1 = new a_2(new a_2.a_3() {{
             this.a = new n(r.author);
         }}));
 
         table.X();
 
         //Spacer
-        table.W().b(Helpers.scalePixels(80).floatValue()).a(Helpers.scalePixels(0).floatValue());
+        table.W().b(Helpers.toWorldUnits(80).floatValue()).a(Helpers.toWorldUnits(0).floatValue());
 
         table.X();
 
         //text
         q byTextRow = new q();
-        table.W().b(Helpers.scalePixels(66).floatValue()).a(Helpers.scalePixels(1440).floatValue()).a(byTextRow);
-        byTextRow.W().b(Helpers.scalePixels(66).floatValue()).a(Helpers.scalePixels(404).floatValue()).a(button2 = new a_2(new a_2.a_3() {{
+        table.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(1440).floatValue()).a(byTextRow);
+        byTextRow.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(404).floatValue()).a(button2 = new a_2(new a_2.a_3() {{
             this.a = new n(r.byText);
         }}));
 
         table.X();
 
         //Bottom margin
-        table.W().b(g_2.b.c() - (g_2.b.c() / 2 + Helpers.scalePixels(140).floatValue() + Helpers.scalePixels(166).floatValue())).a(Helpers.scalePixels(0).floatValue());
+        table.W().b(g_2.b.c() - (g_2.b.c() / 2 + Helpers.toWorldUnits(140).floatValue() + Helpers.toWorldUnits(166).floatValue())).a(Helpers.toWorldUnits(0).floatValue());
 
         table.X();
 
         //rights
         q rightsRow = new q();
-        table.W().b(Helpers.scalePixels(66).floatValue()).a(Helpers.scalePixels(1440).floatValue()).a(rightsRow);
-        rightsRow.W().b(Helpers.scalePixels(66).floatValue()).a(Helpers.scalePixels(829).floatValue()).a(button3 = new a_2(new a_2.a_3() {{
+        table.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(1440).floatValue()).a(rightsRow);
+        rightsRow.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(829).floatValue()).a(button3 = new a_2(new a_2.a_3() {{
             this.a = new n(r.rightsText);
         }}));
 

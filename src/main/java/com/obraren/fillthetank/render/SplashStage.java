@@ -28,7 +28,7 @@ public class SplashStage {
         stage = new h(viewport, batch);
 
         a_2.a_3 style = new a_2.a_3() {{
-            this.a = new n(Assets.instance.game.splashBackground);
+            this.a = new n(Assets.instance.game.darkBackground);
         }};
 
         // The table is the button built from the splash style, so the background image is what

@@ -64,7 +64,7 @@ public class GameScreen implements p {
             Assets.instance.loadCompleted = false;
         }
 
-        world = new World(Config.physics.a().a(Config.scaleY), false);
+        world = new World(Config.physics.getSettings().getGravity(Config.scaleY), false);
         World.setVelocityThreshold(0.1f);
 
         // The pooled vector is freed right after use, so WaterSource must not keep a reference to
@@ -86,7 +86,7 @@ public class GameScreen implements p {
         stage.a(g_2.b.b(), g_2.b.c(), false);
         viewport.a(stage.c().f);
 
-        Assets.instance.updateLoading(false, resetProgress);
+        Assets.instance.update(false, resetProgress);
 
         // 8 velocity and 3 position iterations, with particle iterations chosen by the particle
         // system for this frame's delta.

@@ -45,7 +45,7 @@ public class SplashScreen implements p {
         // Two seconds matches the MenuStage fade duration with zero delay, so the switch happens
         // only after the credits are fully shown.
         if (ao.a(menu.getStartTime().longValue()) * 1e-9f > 2) {
-            Assets.instance.updateLoading(true, false);
+            Assets.instance.update(true, false);
             ((f_2) g_2.a.a()).a(GameScreen.INSTANCE);
         }
     }

@@ -1,0 +1,60 @@
+// Stand-in for the engine's AssetManager: queue, load from the app's Android assets, get, clear.
+package com.badlogic.gdx.assets;
+
+import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AssetManager {
+    private final Map<String, Class<?>> queue = new LinkedHashMap<>();
+    private final Map<String, Object> loaded = new HashMap<>();
+
+    public void b(String path, Class<?> type) {
+        if (!loaded.containsKey(path)) queue.putIfAbsent(path, type);
+    }
+
+    // Loads one queued asset; true once the queue is empty.
+    public boolean a() {
+        Iterator<Map.Entry<String, Class<?>>> it = queue.entrySet().iterator();
+        if (it.hasNext()) {
+            Map.Entry<String, Class<?>> next = it.next();
+            it.remove();
+            loaded.put(next.getKey(), load(next.getKey(), next.getValue()));
+        }
+        return queue.isEmpty();
+    }
+
+    public void b() {
+        while (!a()) {
+        }
+    }
+
+    public <T> T a(String path, Class<T> type) {
+        Object asset = loaded.get(path);
+        if (asset == null) throw new IllegalStateException("Asset not loaded: " + path);
+        return type.cast(asset);
+    }
+
+    public void c() {
+        queue.clear();
+        loaded.clear();
+    }
+
+    private static Object load(String path, Class<?> type) {
+        android.content.res.AssetManager assets = g_2.a.getContext().getAssets();
+        try {
+            if (type == TextureAtlas.class) return new TextureAtlas(assets, path);
+            assets.open(path).close();
+            if (type == BitmapFont.class) return new BitmapFont(path);
+            if (type == com.badlogic.gdx.b.b.class) return new com.badlogic.gdx.b.b(path);
+        } catch (Exception e) {
+            throw new RuntimeException("Couldn't load asset: " + path, e);
+        }
+        throw new IllegalArgumentException("Unsupported asset type " + type.getName() + ": " + path);
+    }
+}

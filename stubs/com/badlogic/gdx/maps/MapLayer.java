@@ -1,0 +1,10 @@
+// Stand-in for the engine's MapLayer: d() gives its objects.
+package com.badlogic.gdx.maps;
+
+public class MapLayer {
+    private final MapObjects objects = new MapObjects();
+
+    public MapObjects d() {
+        return objects;
+    }
+}

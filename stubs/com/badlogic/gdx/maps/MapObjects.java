@@ -1,0 +1,21 @@
+// Stand-in for the engine's MapObjects: a(Class) gives the objects of that class in file order.
+package com.badlogic.gdx.maps;
+
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapObjects {
+    private final List<MapObject> objects = new ArrayList<>();
+
+    public void add(MapObject object) {
+        objects.add(object);
+    }
+
+    public <T> Array<T> a(Class<T> type) {
+        Array<T> out = new Array<>();
+        for (MapObject object : objects) if (type.isInstance(object)) out.a(type.cast(object));
+        return out;
+    }
+}

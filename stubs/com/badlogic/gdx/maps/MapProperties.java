@@ -1,0 +1,21 @@
+// Stand-in for the engine's MapProperties: a(key) = containsKey, b(key) = get.
+package com.badlogic.gdx.maps;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MapProperties {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public boolean a(String key) {
+        return values.containsKey(key);
+    }
+
+    public Object b(String key) {
+        return values.get(key);
+    }
+
+    public void put(String key, Object value) {
+        values.put(key, value);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the engine's math helpers: random ranges, sine and cosine.
+package com.badlogic.gdx.math;
+
+import java.util.Random;
+
+public final class MathUtils {
+    private static final Random RANDOM = new Random();
+
+    private MathUtils() {
+    }
+
+    // random integer in [start, end], both ends included
+    public static int random(int start, int end) {
+        return start + RANDOM.nextInt(end - start + 1);
+    }
+
+    // random float in [start, end)
+    public static float b(float start, float end) {
+        return start + RANDOM.nextFloat() * (end - start);
+    }
+
+    // sin
+    public static float a(float radians) {
+        return (float) Math.sin(radians);
+    }
+
+    // cos
+    public static float b(float radians) {
+        return (float) Math.cos(radians);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the engine's Actor: bounds (relative to the parent), visibility, colour and parent link.
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.graphics.Color;
+
+public class Actor {
+    public float x, y, width, height;
+    public Actor parent;
+    private boolean visible = true;
+    private final Color color = new Color(1, 1, 1, 1);
+
+    public void a(boolean visible) { this.visible = visible; }
+    public boolean j() { return visible; }
+    public Color y() { return color; }
+    public void b(float r, float g, float b, float a) { color.a(r, g, b, a); }
+
+    public void a(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    // The clickable actor under (x, y), given in this actor's coordinates, or null.
+    public Actor hit(float x, float y) {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the engine's Pool: reuses freed objects, makes new ones with newObject().
+package com.badlogic.gdx.utils;
+
+import java.util.ArrayList;
+
+public abstract class Pool<T> {
+    private final ArrayList<T> freeObjects;
+
+    public Pool() {
+        this(16);
+    }
+
+    public Pool(int initialCapacity) {
+        freeObjects = new ArrayList<>(initialCapacity);
+    }
+
+    protected abstract T newObject();
+
+    public T obtain() {
+        return freeObjects.isEmpty() ? newObject() : freeObjects.remove(freeObjects.size() - 1);
+    }
+
+    // Takes Object, not T, so a p pool also takes back Vector2-typed references to its objects.
+    @SuppressWarnings("unchecked")
+    public void free(Object object) {
+        if (object == null) throw new IllegalArgumentException("object cannot be null.");
+        freeObjects.add((T) object);
+    }
+}
