@@ -37,13 +37,14 @@ public class LevelTest extends GameTestBase {
         startAt(0, 3);
         tap(GRAVITY_BUTTON);
         hold(valve(), 2);
+        run(1);
         assertTrue(board().isCompleted());
         Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
         assertTrue(this.<Table>field(Game.INSTANCE.getHud(), "dimTable").j());
         assertFalse(log().contains("level_completed"));
 
-        run(5);
+        run(6);
         assertTrue(log().contains("AppEventsLogger: level_completed additive_level=3 level=0"));
         assertTrue(log().contains("GameAnalytics: addDesignEventWithEventId level_completed 3"));
         assertEquals(1, prefs().getInt("level", 0));
