@@ -78,6 +78,11 @@ public class PlayTest extends GameTestBase {
         after.set(8, Door.DoorState.CLOSED);
         after.set(9, Door.DoorState.OPENED);
         assertEquals(after, doorStates());
+
+        // Opening them is what the level asks for.
+        hold(valve(), 2);
+        run(1);
+        assertTrue(board().isCompleted());
     }
 
     @Test
