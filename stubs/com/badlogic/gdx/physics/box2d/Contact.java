@@ -1,9 +1,7 @@
-// Stand-in for the engine's contact type (wraps the jbox2d contact being reported).
+// Stand-in for the engine's contact type: used as a type only.
 package com.badlogic.gdx.physics.box2d;
 
 public class Contact {
-    org.jbox2d.dynamics.contacts.Contact contact;
-
     Contact() {
     }
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.physics.box2d;
 
 class ContactAdapter implements org.jbox2d.callbacks.ContactListener {
     private final ContactListener listener;
-    // reused wrappers, refilled on every callback
+    // the engine types carry nothing, so one of each serves every callback
     private final Contact contact = new Contact();
     private final Manifold manifold = new Manifold();
     private final ContactImpulse impulse = new ContactImpulse();
@@ -21,35 +21,21 @@ class ContactAdapter implements org.jbox2d.callbacks.ContactListener {
 
     @Override
     public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
-        if (rigid(c)) {
-            contact.contact = c;
-            listener.beginContact(contact);
-        }
+        if (rigid(c)) listener.beginContact(contact);
     }
 
     @Override
     public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
-        if (rigid(c)) {
-            contact.contact = c;
-            listener.endContact(contact);
-        }
+        if (rigid(c)) listener.endContact(contact);
     }
 
     @Override
     public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold m) {
-        if (rigid(c)) {
-            contact.contact = c;
-            manifold.manifold = m;
-            listener.preSolve(contact, manifold);
-        }
+        if (rigid(c)) listener.preSolve(contact, manifold);
     }
 
     @Override
     public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse i) {
-        if (rigid(c)) {
-            contact.contact = c;
-            impulse.impulse = i;
-            listener.postSolve(contact, impulse);
-        }
+        if (rigid(c)) listener.postSolve(contact, impulse);
     }
 }
