@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.b.d;
+import com.obraren.fillthetank.assets.Helpers;
+import com.obraren.fillthetank.fluid.Board;
 import com.obraren.fillthetank.screen.Game;
 
 import org.junit.runner.RunWith;
@@ -52,6 +54,17 @@ public abstract class GameTestBase {
 
     protected void run(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+    }
+
+    protected Board board() {
+        return Game.INSTANCE.getLevel();
+    }
+
+    /**
+     * Seconds since the current board's first update.
+     */
+    protected double playedSeconds() {
+        return Helpers.nanosToSeconds(board().getStartTime());
     }
 
     protected SharedPreferences prefs() {

@@ -10,7 +10,6 @@ import android.os.Vibrator;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.obraren.fillthetank.fluid.Board;
 import com.obraren.fillthetank.gate.Door;
 import com.obraren.fillthetank.gate.Tank;
 import com.obraren.fillthetank.screen.Game;
@@ -22,14 +21,6 @@ import org.robolectric.RuntimeEnvironment;
  * Completing, restarting and learning a level.
  */
 public class LevelTest extends GameTestBase {
-
-    private Board board() {
-        return Game.INSTANCE.getLevel();
-    }
-
-    private double playedSeconds() {
-        return (android.os.SystemClock.uptimeMillis() * 1_000_000L - board().getStartTime()) * 1e-9;
-    }
 
     // Job 8: level 0 is solved by flipping gravity and pouring into the tanks above the valve.
     @Test

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.i.a.b.a_2;
 import com.badlogic.gdx.i.a.c.n;
 import com.obraren.fillthetank.assets.Assets;
-import com.obraren.fillthetank.fluid.Board;
 import com.obraren.fillthetank.gate.Door;
 import com.obraren.fillthetank.gate.Tank;
 import com.obraren.fillthetank.screen.Game;
@@ -24,10 +23,6 @@ import java.util.List;
  * Play on a level: the valve, doors, the gravity button and the camera.
  */
 public class PlayTest extends GameTestBase {
-
-    private Board board() {
-        return Game.INSTANCE.getLevel();
-    }
 
     private List<Door.DoorState> doorStates() {
         List<Door.DoorState> states = new ArrayList<>();

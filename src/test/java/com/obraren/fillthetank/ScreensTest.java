@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.i.a.b.a_2;
 import com.obraren.fillthetank.assets.Assets;
-import com.obraren.fillthetank.assets.Helpers;
 import com.obraren.fillthetank.gate.Door;
 import com.obraren.fillthetank.render.MenuStage;
 import com.obraren.fillthetank.screen.Game;
@@ -23,10 +22,6 @@ public class ScreensTest extends GameTestBase {
 
     private int loadingScreens() {
         return log().split("GameScreen: state: CHECK_PLAYER_INFO", -1).length - 1;
-    }
-
-    private double playedSeconds() {
-        return Helpers.nanosToSeconds(Game.INSTANCE.getLevel().getStartTime());
     }
 
     // Job 2
@@ -58,8 +53,8 @@ public class ScreensTest extends GameTestBase {
         assertTrue(Assets.instance.loadCompleted);
         assertNotNull(Assets.instance.sounds);
         assertTrue(playedSeconds() < 3);
-        assertEquals(5, Game.INSTANCE.getLevel().getTanks().size());
-        assertEquals(2, (int) Game.INSTANCE.getLevel().getFilledCount());
+        assertEquals(5, board().getTanks().size());
+        assertEquals(2, (int) board().getFilledCount());
     }
 
     @Test
@@ -99,6 +94,6 @@ public class ScreensTest extends GameTestBase {
         assertFalse(Game.INSTANCE.isPaused());
         assertTrue(playedSeconds() < 3);
         tap(door(9));
-        assertEquals(Door.DoorState.MOVING, Game.INSTANCE.getLevel().getDoors().get(9).getState());
+        assertEquals(Door.DoorState.MOVING, board().getDoors().get(9).getState());
     }
 }
