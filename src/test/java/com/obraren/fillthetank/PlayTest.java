@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.i.a.b.a_2;
 import com.badlogic.gdx.i.a.c.n;
 import com.obraren.fillthetank.assets.Assets;
+import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.gate.Door;
 import com.obraren.fillthetank.gate.Tank;
 import com.obraren.fillthetank.screen.Game;
@@ -56,13 +57,14 @@ public class PlayTest extends GameTestBase {
         assertFalse(board().isCompleted());
     }
 
-    // Job 5: on level -1, door 9 shares colour 4 with door 6 and with door 8, which starts open.
+    // Job 5: on level -1, door 9 shares colour 4 with door 6 and with door 8, which starts open;
+    // door 7 starts open alone in colour 1.
     @Test
     public void tappingADoorMovesItsColourGroup() {
         startAt(-1, 4);
         List<Door.DoorState> closed = Arrays.asList(Door.DoorState.CLOSED, Door.DoorState.CLOSED,
                 Door.DoorState.CLOSED, Door.DoorState.CLOSED, Door.DoorState.CLOSED, Door.DoorState.CLOSED,
-                Door.DoorState.CLOSED, Door.DoorState.CLOSED, Door.DoorState.OPENED, Door.DoorState.CLOSED);
+                Door.DoorState.CLOSED, Door.DoorState.OPENED, Door.DoorState.OPENED, Door.DoorState.CLOSED);
         assertEquals(closed, doorStates());
 
         tap(door(9));
@@ -73,11 +75,6 @@ public class PlayTest extends GameTestBase {
         after.set(8, Door.DoorState.CLOSED);
         after.set(9, Door.DoorState.OPENED);
         assertEquals(after, doorStates());
-
-        // Opening them is what the level asks for.
-        hold(valve(), 2);
-        run(1);
-        assertTrue(board().isCompleted());
     }
 
     @Test
@@ -104,20 +101,26 @@ public class PlayTest extends GameTestBase {
         assertEquals(closedX, door.getBody().getPosition().x, 1e-4f);
     }
 
+    // Door 7 lets the water out of tank 2 until tank 1, whose "t" links it, passes the limit and
+    // closes it; only then can tank 2 fill and the level complete.
     @Test
-    public void aTankThatFillsPushesItsLinkedOpenDoors() {
+    public void aTankThatFillsClosesItsLinkedOpenDoor() {
         startAt(-1, 4);
         Tank tank = board().getTanks().get(1);
-        // Door 8 starts open; door 7 is closed and stays so.
-        tank.reset(board(), 0, true, tank.getBounds(), new ArrayList<Boolean>(), new ArrayList<>(Arrays.asList(7, 8)));
-
-        tank.setFillLevel(40);
-        assertEquals(Door.DoorState.OPENED, board().getDoors().get(8).getState());
-        tank.setFillLevel(41);
-        assertEquals(Door.DoorState.MOVING, board().getDoors().get(8).getState());
-        assertEquals(Door.DoorState.CLOSED, board().getDoors().get(7).getState());
+        Door door = board().getDoors().get(7);
+        tap(door(9));
+        touch(MotionEvent.ACTION_DOWN, valve()[0], valve()[1]);
+        while (tank.getFillLevel() <= Config.overflowLevel) {
+            assertEquals(Door.DoorState.OPENED, door.getState());
+            assertTrue(playedSeconds() < 10);
+            run(0.05);
+        }
+        assertEquals(Door.DoorState.MOVING, door.getState());
         run(1);
-        assertEquals(Door.DoorState.CLOSED, board().getDoors().get(8).getState());
+        touch(MotionEvent.ACTION_UP, valve()[0], valve()[1]);
+        assertEquals(Door.DoorState.CLOSED, door.getState());
+        run(1);
+        assertTrue(board().isCompleted());
     }
 
     // Job 6
