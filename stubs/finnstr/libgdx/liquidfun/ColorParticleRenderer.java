@@ -20,4 +20,7 @@ public class ColorParticleRenderer {
     public void setMaxParticleNumber(int maxParticleNumber) {
         this.maxParticleNumber = maxParticleNumber;
     }
+
+    public void dispose() {
+    }
 }

@@ -70,6 +70,8 @@ public class MainGame extends f_2 {
 
 	@Override
 	public void e () {
+		super.e();
 		batch.dispose();
+		shapeRenderer.dispose();
 	}
 }

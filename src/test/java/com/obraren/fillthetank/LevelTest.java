@@ -3,6 +3,7 @@ package com.obraren.fillthetank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.obraren.fillthetank.gate.Door;
 import com.obraren.fillthetank.gate.Tank;
+import com.obraren.fillthetank.render.GameRenderer;
 import com.obraren.fillthetank.screen.Game;
 
 import org.junit.Test;
@@ -127,6 +129,10 @@ public class LevelTest extends GameTestBase {
         hold(valve(), 0.2);
         assertEquals(4, (int) Game.INSTANCE.getTutorialStep());
         assertEquals(3, board().getFluidWorld().getParticleSystem().getParticleCount());
+        // The gravity hint draws in the frame buffer's setting; the valve hint after it is placed
+        // in the level's.
+        ((GameRenderer) field(Game.INSTANCE, "renderer")).render(MainGame.batch);
+        assertSame(Game.INSTANCE.getViewport().c().f, field(MainGame.batch, "projection"));
         tap(GRAVITY_BUTTON);
         assertEquals(5, (int) Game.INSTANCE.getTutorialStep());
         tap(GRAVITY_BUTTON);

@@ -2,4 +2,6 @@
 package com.badlogic.gdx.graphics.glutils;
 
 public class s {
+    public void dispose() {
+    }
 }

@@ -221,6 +221,7 @@ public class FluidWorld {
         // groupDef owns the circle shape created in the constructor.
         groupDef.shape.dispose();
         debugRenderer.dispose();
+        particleRenderer.dispose();
         particleSystem.dispose();
     }
 

@@ -117,8 +117,8 @@ public class Door {
      */
     public void push()
     {
-        Assets.instance.sounds.clickSound4.play();
         Assets.instance.sounds.clickSound4.stop();
+        Assets.instance.sounds.clickSound4.play();
         if(side.equals("left")) {
             if(state == DoorState.OPENED) {
                 this.velocity.a(Helpers.scaleFloat(Config.DOOR_SPEED),0);

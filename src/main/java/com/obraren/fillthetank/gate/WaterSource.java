@@ -103,6 +103,8 @@ public class WaterSource  {
     public void dispose() {
         groupDef.shape.dispose();
         debugRenderer.dispose();
+        particleRenderer.dispose();
+        particleSystem.dispose();
     }
 
     public ParticleSystem getParticleSystem() {

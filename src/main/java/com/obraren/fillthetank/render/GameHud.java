@@ -510,12 +510,13 @@ public class GameHud extends InputAdapter {
             game.getViewport().a(touch);
             // After unprojecting, the touch is scaled by 10 before the test.
             touch.a(10);
-            if (touchRect.a(touch)) {
-                return true;
-            }
+            Boolean over = touchRect.a(touch);
             Helpers.vector3Pool.free(touchRect);
             Helpers.vector2Pool.free(touch);
             Helpers.vector2Pool.free(pivot);
+            if (over) {
+                return true;
+            }
         }
         return false;
     }

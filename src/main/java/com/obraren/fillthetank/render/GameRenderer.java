@@ -85,7 +85,7 @@ public class GameRenderer {
         batch.a(frameBuffer.c().f);
         bufferRenderer.a();
         // The batch receives the level viewport's value last, so overlays below use it. The
-        // gravity overlays replace it with the frame buffer's value and do not restore it.
+        // gravity tutorial overlay uses the frame buffer's value and then restores it.
         level.getViewport().a(false);
 
         batch.a(level.getViewport().c().f);
@@ -246,6 +246,8 @@ public class GameRenderer {
                     Helpers.vector2Pool.free(render);
 
                     batch.b();
+                    level.getViewport().a(false);
+                    batch.a(level.getViewport().c().f);
 
                 } else if (button.type == Game.GameButton.ElementType.TITLE) {
 

@@ -34,6 +34,7 @@ public class SplashStage {
         // The table is the button built from the splash style, so the background image is what
         // fills it. resize later stretches it to the window.
         table = new a_2(style);
+        stage.b(table);
     }
 
     public void resize(int width, int height) {
