@@ -13,7 +13,7 @@ public class Application {
     private final Activity activity;
     private final ApplicationListener listener;
     private final Input input;
-    private final Map<String, o> preferences = new HashMap<>();
+    private final Map<String, Preferences> preferences = new HashMap<>();
     private int logLevel;
 
     public Application(Activity activity, ApplicationListener listener, Input input) {
@@ -22,28 +22,24 @@ public class Application {
         this.input = input;
     }
 
-    public o a(String name) {
+    public Preferences getPreferences(String name) {
         return preferences.computeIfAbsent(name,
                 n -> new Prefs(activity.getSharedPreferences(n, Context.MODE_PRIVATE)));
     }
 
-    public Preferences getPreferences(String name) {
-        return a(name);
-    }
-
-    public void a(String tag, String message) {
+    public void log(String tag, String message) {
         Log.i(tag, message);
     }
 
-    public void a(int level) {
+    public void setLogLevel(int level) {
         logLevel = level;
     }
 
-    public ApplicationListener a() {
+    public ApplicationListener getApplicationListener() {
         return listener;
     }
 
-    public Input c() {
+    public Input getInput() {
         return input;
     }
 
@@ -53,7 +49,7 @@ public class Application {
     }
 
     // Puts go to an editor that flush commits; getters read the stored values.
-    private static final class Prefs implements o {
+    private static final class Prefs implements Preferences {
         private final SharedPreferences shared;
         private SharedPreferences.Editor editor;
 
@@ -66,15 +62,15 @@ public class Application {
             return editor;
         }
 
-        @Override public int a(String key) { return shared.getInt(key, 0); }
-        @Override public int b(String key, int def) { return shared.getInt(key, def); }
-        @Override public boolean b(String key) { return shared.getBoolean(key, false); }
-        @Override public boolean b(String key, boolean def) { return shared.getBoolean(key, def); }
-        @Override public void a(String key, boolean value) { edit().putBoolean(key, value); }
-        @Override public void a(String key, int value) { edit().putInt(key, value); }
+        @Override public int getInteger(String key) { return shared.getInt(key, 0); }
+        @Override public int getInteger(String key, int def) { return shared.getInt(key, def); }
+        @Override public boolean getBoolean(String key) { return shared.getBoolean(key, false); }
+        @Override public boolean getBoolean(String key, boolean def) { return shared.getBoolean(key, def); }
+        @Override public void putBoolean(String key, boolean value) { edit().putBoolean(key, value); }
+        @Override public void putInteger(String key, int value) { edit().putInt(key, value); }
 
         @Override
-        public void a() {
+        public void flush() {
             if (editor != null) {
                 editor.commit();
                 editor = null;

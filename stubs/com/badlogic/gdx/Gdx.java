@@ -1,8 +1,11 @@
-// Stand-in for the engine's Gdx: real-named app/graphics/input, set by the backend to the same objects as g_2.a/b/d.
+// Stand-in for the engine's Gdx: the application, graphics, input and GL that the backend sets.
 package com.badlogic.gdx;
 
-public class Gdx extends g_2 {
+import com.badlogic.gdx.graphics.GL20;
+
+public class Gdx {
     public static Application app;
     public static Graphics graphics;
     public static Input input;
+    public static GL20 gl;
 }

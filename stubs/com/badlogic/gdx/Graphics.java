@@ -18,19 +18,19 @@ public class Graphics {
         this.view = view;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public int b() {
+    public int getWidth() {
         return laidOut() ? view.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public int c() {
+    public int getHeight() {
         return laidOut() ? view.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public int g() {
+    public int getFramesPerSecond() {
         return fps;
     }
 

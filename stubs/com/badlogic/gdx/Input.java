@@ -12,15 +12,15 @@ public class Input {
         this.context = context;
     }
 
-    public void a(InputProcessor processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
-    public InputProcessor e() {
+    public InputProcessor getInputProcessor() {
         return processor;
     }
 
-    public void c(int milliseconds) {
+    public void vibrate(int milliseconds) {
         Vibrator vibrator = context.getSystemService(Vibrator.class);
         if (vibrator != null) vibrator.vibrate(milliseconds);
     }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx;
 
 public class InputAdapter implements InputProcessor {
-    @Override public boolean a(int screenX, int screenY, int pointer, int button) { return false; }
-    @Override public boolean b(int screenX, int screenY, int pointer, int button) { return false; }
+    @Override public boolean touchDown(int screenX, int screenY, int pointer, int button) { return false; }
+    @Override public boolean touchUp(int screenX, int screenY, int pointer, int button) { return false; }
     @Override public boolean touchDragged(int screenX, int screenY, int pointer) { return false; }
 }

@@ -7,11 +7,11 @@ import java.util.List;
 public class InputMultiplexer extends InputAdapter {
     private final List<InputProcessor> processors = new ArrayList<>();
 
-    public void a(InputProcessor processor) {
+    public void addProcessor(InputProcessor processor) {
         processors.add(processor);
     }
 
-    public void b(InputProcessor processor) {
+    public void removeProcessor(InputProcessor processor) {
         processors.remove(processor);
     }
 
@@ -21,14 +21,14 @@ public class InputMultiplexer extends InputAdapter {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor p : snapshot()) if (p.a(screenX, screenY, pointer, button)) return true;
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : snapshot()) if (p.touchDown(screenX, screenY, pointer, button)) return true;
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor p : snapshot()) if (p.b(screenX, screenY, pointer, button)) return true;
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : snapshot()) if (p.touchUp(screenX, screenY, pointer, button)) return true;
         return false;
     }
 

@@ -27,7 +27,7 @@ public class ParticleGroup {
             y += body.getPosition().y;
         }
         int n = bodies.size();
-        return n == 0 ? center.a(0, 0) : center.a(x / n, y / n);
+        return n == 0 ? center.set(0, 0) : center.set(x / n, y / n);
     }
 
     // the board's tank the group was last counted in (null for none)

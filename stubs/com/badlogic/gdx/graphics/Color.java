@@ -1,24 +1,24 @@
-// Stand-in for the engine's Color (real name): r, g, b mirror b's J, K, L; alpha lives in M only.
+// Stand-in for the engine's Color: r, g, b, a.
 package com.badlogic.gdx.graphics;
 
-public class Color extends b {
+public class Color {
+    public static final Color WHITE = new Color(1, 1, 1, 1);
     public static final Color BLACK = new Color(0, 0, 0, 1);
 
-    public float r, g, b;
+    public float r, g, b, a;
 
     public Color() {
     }
 
-    public Color(float r, float g, float blue, float alpha) {
-        a(r, g, blue, alpha);
+    public Color(float r, float g, float b, float a) {
+        set(r, g, b, a);
     }
 
-    // Sets both field sets.
-    public Color a(float r, float g, float blue, float alpha) {
-        this.r = J = r;
-        this.g = K = g;
-        this.b = L = blue;
-        M = alpha;
+    public Color set(float r, float g, float b, float a) {
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
         return this;
     }
 }

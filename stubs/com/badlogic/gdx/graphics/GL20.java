@@ -5,14 +5,14 @@ public class GL20 {
     public final float[] clearColor = new float[4];
     public int clearMask;
 
-    public void a(float r, float g, float b, float a) {
+    public void glClearColor(float r, float g, float b, float a) {
         clearColor[0] = r;
         clearColor[1] = g;
         clearColor[2] = b;
         clearColor[3] = a;
     }
 
-    public void b(int mask) {
+    public void glClear(int mask) {
         clearMask = mask;
     }
 }

@@ -11,17 +11,17 @@ import java.util.Map;
 
 public class GestureDetector implements InputProcessor {
     public interface GestureListener {
-        boolean a(float x, float y, int pointer, int button);
+        boolean touchDown(float x, float y, int pointer, int button);
 
-        boolean b(float x, float y, int pointer, int button);
+        boolean tap(float x, float y, int pointer, int button);
 
-        boolean b(float initialDistance, float distance);
+        boolean zoom(float initialDistance, float distance);
     }
 
     public static class GestureAdapter implements GestureListener {
-        @Override public boolean a(float x, float y, int pointer, int button) { return false; }
-        @Override public boolean b(float x, float y, int pointer, int button) { return false; }
-        @Override public boolean b(float initialDistance, float distance) { return false; }
+        @Override public boolean touchDown(float x, float y, int pointer, int button) { return false; }
+        @Override public boolean tap(float x, float y, int pointer, int button) { return false; }
+        @Override public boolean zoom(float initialDistance, float distance) { return false; }
     }
 
     private static final float TAP_SQUARE = 20;
@@ -39,7 +39,7 @@ public class GestureDetector implements InputProcessor {
     }
 
     @Override
-    public boolean a(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         pointers.put(pointer, new float[]{x, y, x, y});
         if (pointers.size() == 1) {
             tapCandidate = true;
@@ -48,7 +48,7 @@ public class GestureDetector implements InputProcessor {
             tapCandidate = false;
             initialDistance = distance();
         }
-        return listener.a(x, y, pointer, button);
+        return listener.touchDown(x, y, pointer, button);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class GestureDetector implements InputProcessor {
         p[2] = x;
         p[3] = y;
         if (moved(p)) tapCandidate = false;
-        return pointers.size() >= 2 && listener.b(initialDistance, distance());
+        return pointers.size() >= 2 && listener.zoom(initialDistance, distance());
     }
 
     @Override
-    public boolean b(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         float[] p = pointers.remove(pointer);
         if (p == null) return false;
         p[2] = x;
@@ -70,7 +70,7 @@ public class GestureDetector implements InputProcessor {
         boolean tap = tapCandidate && pointers.isEmpty() && !moved(p)
                 && SystemClock.uptimeMillis() - tapStart <= TAP_MILLIS;
         tapCandidate = false;
-        return tap && listener.b(x, y, pointer, button);
+        return tap && listener.tap(x, y, pointer, button);
     }
 
     private static boolean moved(float[] p) {

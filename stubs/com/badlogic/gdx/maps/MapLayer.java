@@ -1,10 +1,10 @@
-// Stand-in for the engine's MapLayer: d() gives its objects.
+// Stand-in for the engine's MapLayer: its objects.
 package com.badlogic.gdx.maps;
 
 public class MapLayer {
     private final MapObjects objects = new MapObjects();
 
-    public MapObjects d() {
+    public MapObjects getObjects() {
         return objects;
     }
 }

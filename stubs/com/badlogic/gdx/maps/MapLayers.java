@@ -1,4 +1,4 @@
-// Stand-in for the engine's MapLayers: a(name) gives the layer or null.
+// Stand-in for the engine's MapLayers: get(name) gives the layer or null.
 package com.badlogic.gdx.maps;
 
 import java.util.LinkedHashMap;
@@ -11,7 +11,7 @@ public class MapLayers {
         layers.putIfAbsent(name, layer);
     }
 
-    public MapLayer a(String name) {
+    public MapLayer get(String name) {
         return layers.get(name);
     }
 }

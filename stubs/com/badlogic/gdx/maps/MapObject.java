@@ -1,4 +1,4 @@
-// Stand-in for the engine's MapObject: a() name, b() properties.
+// Stand-in for the engine's MapObject: name and properties.
 package com.badlogic.gdx.maps;
 
 public class MapObject {
@@ -9,11 +9,11 @@ public class MapObject {
         this.name = name;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 
-    public MapProperties b() {
+    public MapProperties getProperties() {
         return properties;
     }
 }

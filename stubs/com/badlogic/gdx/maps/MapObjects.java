@@ -1,4 +1,4 @@
-// Stand-in for the engine's MapObjects: a(Class) gives the objects of that class in file order.
+// Stand-in for the engine's MapObjects: getByType(Class) gives the objects of that class in file order.
 package com.badlogic.gdx.maps;
 
 import com.badlogic.gdx.utils.Array;
@@ -13,9 +13,9 @@ public class MapObjects {
         objects.add(object);
     }
 
-    public <T> Array<T> a(Class<T> type) {
+    public <T> Array<T> getByType(Class<T> type) {
         Array<T> out = new Array<>();
-        for (MapObject object : objects) if (type.isInstance(object)) out.a(type.cast(object));
+        for (MapObject object : objects) if (type.isInstance(object)) out.add(type.cast(object));
         return out;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's MapProperties: a(key) = containsKey, b(key) = get.
+// Stand-in for the engine's MapProperties: typed values by key.
 package com.badlogic.gdx.maps;
 
 import java.util.HashMap;
@@ -7,11 +7,11 @@ import java.util.Map;
 public class MapProperties {
     private final Map<String, Object> values = new HashMap<>();
 
-    public boolean a(String key) {
+    public boolean containsKey(String key) {
         return values.containsKey(key);
     }
 
-    public Object b(String key) {
+    public Object get(String key) {
         return values.get(key);
     }
 

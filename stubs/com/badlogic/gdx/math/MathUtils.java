@@ -15,17 +15,15 @@ public final class MathUtils {
     }
 
     // random float in [start, end)
-    public static float b(float start, float end) {
+    public static float random(float start, float end) {
         return start + RANDOM.nextFloat() * (end - start);
     }
 
-    // sin
-    public static float a(float radians) {
+    public static float sin(float radians) {
         return (float) Math.sin(radians);
     }
 
-    // cos
-    public static float b(float radians) {
+    public static float cos(float radians) {
         return (float) Math.cos(radians);
     }
 }

@@ -14,12 +14,12 @@ public class Polygon {
         this.y = y;
     }
 
-    public float c() { return x; }
-    public float d() { return y; }
-    public float[] a() { return vertices; }
+    public float getX() { return x; }
+    public float getY() { return y; }
+    public float[] getVertices() { return vertices; }
 
     // The vertices moved by the position.
-    public float[] b() {
+    public float[] getTransformedVertices() {
         float[] out = new float[vertices.length];
         for (int i = 0; i < out.length; i++) out[i] = vertices[i] + (i % 2 == 0 ? x : y);
         return out;

@@ -1,53 +1,50 @@
-// Stand-in for the engine's rectangle: x, y, width, height kept in fields c, d, e, f.
+// Stand-in for the engine's rectangle: x, y, width, height.
 package com.badlogic.gdx.math;
 
 public class Rectangle {
-    public float c, d, e, f;
+    public float x, y, width, height;
 
     public Rectangle() {
     }
 
-    // set(x, y, width, height)
-    public Rectangle a(float x, float y, float width, float height) {
-        c = x;
-        d = y;
-        e = width;
-        f = height;
+    public Rectangle set(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
         return this;
     }
 
-    // set(Rectangle)
-    public Rectangle a(Rectangle r) {
-        return a(r.c, r.d, r.e, r.f);
+    public Rectangle set(Rectangle r) {
+        return set(r.x, r.y, r.width, r.height);
     }
 
-    // contains(point), edges included
-    public boolean a(float x, float y) {
-        return c <= x && x <= c + e && d <= y && y <= d + f;
+    // edges included
+    public boolean contains(float x, float y) {
+        return this.x <= x && x <= this.x + width && this.y <= y && y <= this.y + height;
     }
 
-    public boolean a(Vector2 point) {
-        return a(point.x, point.y);
+    public boolean contains(Vector2 point) {
+        return contains(point.x, point.y);
     }
 
-    // getCenter(out), written through out.a so a p keeps d,e in step
-    public Vector2 b(Vector2 out) {
-        return out.a(c + e / 2f, d + f / 2f);
+    public Vector2 getCenter(Vector2 out) {
+        return out.set(x + width / 2f, y + height / 2f);
     }
 
-    public float a() {
-        return c;
+    public float getX() {
+        return x;
     }
 
-    public float b() {
-        return d;
+    public float getY() {
+        return y;
     }
 
-    public float c() {
-        return e;
+    public float getWidth() {
+        return width;
     }
 
-    public float d() {
-        return f;
+    public float getHeight() {
+        return height;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's 2D vector (real name; the obfuscated subclass is p).
+// Stand-in for the engine's 2D vector.
 package com.badlogic.gdx.math;
 
 public class Vector2 {
@@ -8,28 +8,24 @@ public class Vector2 {
     }
 
     public Vector2(float x, float y) {
-        a(x, y);
+        set(x, y);
     }
 
-    // set; the one virtual mutator, so p can mirror every change into d,e
-    public Vector2 a(float x, float y) {
+    public Vector2 set(float x, float y) {
         this.x = x;
         this.y = y;
         return this;
     }
 
-    // set
-    public Vector2 a(Vector2 v) {
-        return a(v.x, v.y);
+    public Vector2 set(Vector2 v) {
+        return set(v.x, v.y);
     }
 
-    // mulAdd
-    public Vector2 a(Vector2 v, float scalar) {
-        return a(x + v.x * scalar, y + v.y * scalar);
+    public Vector2 mulAdd(Vector2 v, float scalar) {
+        return set(x + v.x * scalar, y + v.y * scalar);
     }
 
-    // scl
-    public Vector2 a(float scalar) {
-        return a(x * scalar, y * scalar);
+    public Vector2 scl(float scalar) {
+        return set(x * scalar, y * scalar);
     }
 }

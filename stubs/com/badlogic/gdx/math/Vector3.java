@@ -8,19 +8,17 @@ public class Vector3 {
     }
 
     public Vector3(float x, float y, float z) {
-        a(x, y, z);
+        set(x, y, z);
     }
 
-    // set
-    public Vector3 a(float x, float y, float z) {
+    public Vector3 set(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
         return this;
     }
 
-    // add
-    public Vector3 b(float x, float y, float z) {
-        return a(this.x + x, this.y + y, this.z + z);
+    public Vector3 add(float x, float y, float z) {
+        return set(this.x + x, this.y + y, this.z + z);
     }
 }

@@ -9,11 +9,11 @@ import java.util.List;
 public class Array<T> implements Iterable<T> {
     private final List<T> items = new ArrayList<>();
 
-    public T a(int index) {
+    public T get(int index) {
         return items.get(index);
     }
 
-    public void a(T value) {
+    public void add(T value) {
         items.add(value);
     }
 

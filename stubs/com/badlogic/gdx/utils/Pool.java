@@ -20,10 +20,8 @@ public abstract class Pool<T> {
         return freeObjects.isEmpty() ? newObject() : freeObjects.remove(freeObjects.size() - 1);
     }
 
-    // Takes Object, not T, so a p pool also takes back Vector2-typed references to its objects.
-    @SuppressWarnings("unchecked")
-    public void free(Object object) {
+    public void free(T object) {
         if (object == null) throw new IllegalArgumentException("object cannot be null.");
-        freeObjects.add((T) object);
+        freeObjects.add(object);
     }
 }

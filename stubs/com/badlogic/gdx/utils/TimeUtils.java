@@ -4,11 +4,11 @@ package com.badlogic.gdx.utils;
 import android.os.SystemClock;
 
 public class TimeUtils {
-    public static long a() {
+    public static long nanoTime() {
         return SystemClock.uptimeMillis() * 1_000_000L;
     }
 
-    public static long a(long previous) {
-        return a() - previous;
+    public static long timeSinceNanos(long previous) {
+        return nanoTime() - previous;
     }
 }

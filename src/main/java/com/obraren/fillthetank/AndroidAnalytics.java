@@ -3,16 +3,17 @@ package com.obraren.fillthetank;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.facebook.a.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.obraren.fillthetank.callbacks.Hook;
+import com.badlogic.gdx.Gdx;
 
 public class AndroidAnalytics extends Hook {
 
-    private g_2 logger;
+    private AppEventsLogger logger;
 
     public AndroidAnalytics(Activity androidContext) {
-        logger = g_2.a(androidContext);
+        logger = AppEventsLogger.newLogger(androidContext);
     }
 
     @Override
@@ -27,12 +28,12 @@ public class AndroidAnalytics extends Hook {
     public void onHide() {
         Bundle params = new Bundle();
 
-        params.putInt("additive_level", com.badlogic.gdx.g_2.a.a("game").a("additiveLevel"));
-        params.putInt("level", com.badlogic.gdx.g_2.a.a("game").a("level"));
+        params.putInt("additive_level", Gdx.app.getPreferences("game").getInteger("additiveLevel"));
+        params.putInt("level", Gdx.app.getPreferences("game").getInteger("level"));
 
-        logger.a("level_completed", params);
+        logger.logEvent("level_completed", params);
         // GameAnalytics receives only the additive level as the event value.
-        GameAnalytics.addDesignEventWithEventId("level_completed", com.badlogic.gdx.g_2.a.a("game").a("additiveLevel"));
+        GameAnalytics.addDesignEventWithEventId("level_completed", Gdx.app.getPreferences("game").getInteger("additiveLevel"));
     }
 
     @Override

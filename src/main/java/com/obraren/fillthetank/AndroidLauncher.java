@@ -2,19 +2,19 @@ package com.obraren.fillthetank;
 
 import android.os.Bundle;
 
-import com.badlogic.gdx.c.a.a_2;
-import com.badlogic.gdx.c.a.c;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.gameanalytics.sdk.GameAnalytics;
 
-public class AndroidLauncher extends a_2 {
+public class AndroidLauncher extends AndroidApplication {
 
 	@Override
 	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		c config = new c();
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		// The game receives the analytics hook, activity services and no-op ads, which MainGame
 		// stores as static instances.
-		a(new MainGame(
+		initialize(new MainGame(
 				new AndroidAnalytics(this), new ActivityServices(this), new NoOpAds()),
 				config);
 		GameAnalytics.configureAutoDetectAppVersion(true);

@@ -1,10 +1,11 @@
 package com.obraren.fillthetank;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.callbacks.Hook;
 import com.obraren.fillthetank.callbacks.Listener;
@@ -12,7 +13,7 @@ import com.obraren.fillthetank.callbacks.Notifier;
 import com.obraren.fillthetank.screen.GameScreen;
 import com.obraren.fillthetank.screen.SplashScreen;
 
-public class MainGame extends f_2 {
+public class MainGame extends Game {
 
     /**
      * Installs the three callbacks as static instances so other code can reach them through these
@@ -24,53 +25,53 @@ public class MainGame extends f_2 {
         Listener.instance = listener;
     }
 
-	public static k batch;
-	public static s shapeRenderer;
+	public static SpriteBatch batch;
+	public static ShapeRenderer shapeRenderer;
 
 	@Override
-	public void a () {
-		o preferences  = g_2.a.a("game");
+	public void create () {
+		Preferences preferences  = Gdx.app.getPreferences("game");
 
 		// The hook fires while "newUser" reads false; setting it true stops it on later starts.
-		if (!preferences.b("newUser")) {
+		if (!preferences.getBoolean("newUser")) {
 			Hook.instance.onShow();
-			preferences.a("newUser", true);
-			preferences.a();
+			preferences.putBoolean("newUser", true);
+			preferences.flush();
 		}
 
-		batch = new k();
-		shapeRenderer = new s();
-		g_2.b.a("Shooter");
-		com.badlogic.gdx.k input = new com.badlogic.gdx.k();
-		g_2.d.a(input);
+		batch = new SpriteBatch();
+		shapeRenderer = new ShapeRenderer();
+		Gdx.graphics.setTitle("Shooter");
+		InputMultiplexer input = new InputMultiplexer();
+		Gdx.input.setInputProcessor(input);
 
 		Assets.instance.load();
-        a(new SplashScreen());
+        setScreen(new SplashScreen());
 
-		g_2.a.a(3);
+		Gdx.app.setLogLevel(3);
 	}
 
 	@Override
-	public void b () {
-		super.b();
+	public void render () {
+		super.render();
 	}
 
 	@Override
-	public void d () {
+	public void resume () {
 	    // Assets load again here; a splash screen restarts, and any other screen updates assets
 	    // and returns to GameScreen.INSTANCE.
 	    Assets.instance.load();
-		if (!(a instanceof SplashScreen)) {
+		if (!(screen instanceof SplashScreen)) {
             Assets.instance.update(true, false);
-			a(GameScreen.INSTANCE);
+			setScreen(GameScreen.INSTANCE);
         } else {
-		    a(new SplashScreen());
+		    setScreen(new SplashScreen());
         }
 	}
 
 	@Override
-	public void e () {
-		super.e();
+	public void dispose () {
+		super.dispose();
 		batch.dispose();
 		shapeRenderer.dispose();
 	}

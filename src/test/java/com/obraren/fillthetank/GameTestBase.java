@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.b.d;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.obraren.fillthetank.assets.Helpers;
 import com.obraren.fillthetank.fluid.Board;
 import com.obraren.fillthetank.screen.Game;
@@ -110,16 +110,16 @@ public abstract class GameTestBase {
      * Screen pixels (y down) of a point in world units (map units times 0.1) of the level.
      */
     protected float[] screenOf(Vector2 world) {
-        d viewport = Game.INSTANCE.getViewport();
-        float x = (world.x - viewport.c().position.x) / viewport.a() * 1080 + 540;
-        float y = 960 - (world.y - viewport.c().position.y) / viewport.b() * 1920;
+        Viewport viewport = Game.INSTANCE.getViewport();
+        float x = (world.x - viewport.getCamera().position.x) / viewport.getWorldWidth() * 1080 + 540;
+        float y = 960 - (world.y - viewport.getCamera().position.y) / viewport.getWorldHeight() * 1920;
         return new float[] {x, y};
     }
 
     protected float[] valve() {
         Vector2 centre = new Vector2();
-        Game.INSTANCE.getLevel().getActionButton().getBounds().b(centre);
-        return screenOf(centre.a(0.1f));
+        Game.INSTANCE.getLevel().getActionButton().getBounds().getCenter(centre);
+        return screenOf(centre.scl(0.1f));
     }
 
     protected float[] door(int index) {

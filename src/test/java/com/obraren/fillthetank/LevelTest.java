@@ -34,7 +34,7 @@ public class LevelTest extends GameTestBase {
         assertTrue(board().isCompleted());
         Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
         assertEquals(100, shadowOf(vibrator).getMilliseconds());
-        assertTrue(this.<Table>field(Game.INSTANCE.getHud(), "dimTable").j());
+        assertTrue(this.<Table>field(Game.INSTANCE.getHud(), "dimTable").isVisible());
         assertFalse(log().contains("level_completed"));
 
         run(6);
@@ -44,7 +44,7 @@ public class LevelTest extends GameTestBase {
         assertEquals(4, prefs().getInt("additiveLevel", 0));
         assertFalse(board().isCompleted());
         assertEquals("4", this.<Label>field(Game.INSTANCE.getHud(), "levelLabel").getText().toString());
-        assertFalse(this.<Table>field(Game.INSTANCE.getHud(), "dimTable").j());
+        assertFalse(this.<Table>field(Game.INSTANCE.getHud(), "dimTable").isVisible());
     }
 
     @Test
@@ -85,15 +85,15 @@ public class LevelTest extends GameTestBase {
         startAt(-1, 4);
         Table retry = field(Game.INSTANCE.getHud(), "resultPanel");
         run(25);
-        assertFalse(retry.j());
+        assertFalse(retry.isVisible());
         tap(door(9));
         run(5);
-        assertTrue(retry.j());
+        assertTrue(retry.isVisible());
 
         tap(RETRY_BUTTON);
         run(0.1);
         assertTrue(playedSeconds() < 0.5);
-        assertFalse(retry.j());
+        assertFalse(retry.isVisible());
         assertEquals(Door.DoorState.CLOSED, board().getDoors().get(9).getState());
 
         run(3);
@@ -132,7 +132,7 @@ public class LevelTest extends GameTestBase {
         // The gravity hint draws in the frame buffer's setting; the valve hint after it is placed
         // in the level's.
         ((GameRenderer) field(Game.INSTANCE, "renderer")).render(MainGame.batch);
-        assertSame(Game.INSTANCE.getViewport().c().f, field(MainGame.batch, "projection"));
+        assertSame(Game.INSTANCE.getViewport().getCamera().combined, field(MainGame.batch, "projection"));
         tap(GRAVITY_BUTTON);
         assertEquals(5, (int) Game.INSTANCE.getTutorialStep());
         tap(GRAVITY_BUTTON);

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.i.a.b.a_2;
-import com.badlogic.gdx.i.a.c.n;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.gate.Door;
@@ -127,39 +127,39 @@ public class PlayTest extends GameTestBase {
     @Test
     public void theGravityButtonFlipsGravityAndItsPictures() {
         startAt(0, 4);
-        a_2 button = field(Game.INSTANCE.getHud(), "gravityButton");
+        Button button = field(Game.INSTANCE.getHud(), "gravityButton");
         assertTrue(board().getWorld().getGravity().y < 0);
-        assertEquals(Assets.instance.game.gravityDownUnpressed, ((n) button.O().a).region);
+        assertEquals(Assets.instance.game.gravityDownUnpressed, ((TextureRegionDrawable) button.getStyle().up).region);
 
         tap(GRAVITY_BUTTON);
         assertTrue(board().getWorld().getGravity().y > 0);
         assertFalse(board().isTopSide());
-        assertEquals(Assets.instance.game.gravityUpUnpressed, ((n) button.O().a).region);
+        assertEquals(Assets.instance.game.gravityUpUnpressed, ((TextureRegionDrawable) button.getStyle().up).region);
 
         tap(GRAVITY_BUTTON);
         assertTrue(board().getWorld().getGravity().y < 0);
-        assertEquals(Assets.instance.game.gravityDownUnpressed, ((n) button.O().a).region);
+        assertEquals(Assets.instance.game.gravityDownUnpressed, ((TextureRegionDrawable) button.getStyle().up).region);
     }
 
     // Job 7
     @Test
     public void pinchZoomsAndDragPansWithinBounds() {
         startAt(0, 4);
-        float width = Game.INSTANCE.getViewport().a();
+        float width = Game.INSTANCE.getViewport().getWorldWidth();
 
         pinch(400, 680, 200, 880);
-        assertEquals(width / 2, Game.INSTANCE.getViewport().a(), 1e-4f);
+        assertEquals(width / 2, Game.INSTANCE.getViewport().getWorldWidth(), 1e-4f);
         pinch(200, 880, 530, 550);
-        assertEquals(width * 2, Game.INSTANCE.getViewport().a(), 1e-4f);
+        assertEquals(width * 2, Game.INSTANCE.getViewport().getWorldWidth(), 1e-4f);
 
-        float x = Game.INSTANCE.getViewport().c().position.x;
+        float x = Game.INSTANCE.getViewport().getCamera().position.x;
         touch(MotionEvent.ACTION_DOWN, 500, 900);
         touch(MotionEvent.ACTION_MOVE, 450, 900);
         touch(MotionEvent.ACTION_MOVE, 400, 900);
-        assertTrue(Game.INSTANCE.getViewport().c().position.x > x);
+        assertTrue(Game.INSTANCE.getViewport().getCamera().position.x > x);
         touch(MotionEvent.ACTION_MOVE, 2000, 900);
         touch(MotionEvent.ACTION_UP, 2000, 900);
-        assertEquals(0, Game.INSTANCE.getViewport().c().position.x, 0);
+        assertEquals(0, Game.INSTANCE.getViewport().getCamera().position.x, 0);
     }
 
     /**

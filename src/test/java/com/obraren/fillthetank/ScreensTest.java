@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.i.a.b.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.gate.Door;
 import com.obraren.fillthetank.render.MenuStage;
@@ -29,12 +29,12 @@ public class ScreensTest extends GameTestBase {
     public void theCreditsFadeInOverTwoSecondsThenLoadingBegins() {
         start();
         run(1);
-        SplashScreen splash = field(Gdx.app.a(), "a");
-        a_2 author = field(this.<MenuStage>field(splash, "menu"), "button1");
-        assertEquals(0.5f, author.y().M, 0.05f);
+        SplashScreen splash = field(Gdx.app.getApplicationListener(), "screen");
+        Button author = field(this.<MenuStage>field(splash, "menu"), "button1");
+        assertEquals(0.5f, author.getColor().a, 0.05f);
         assertEquals(0, loadingScreens());
         run(1.1);
-        assertEquals(1f, author.y().M, 0);
+        assertEquals(1f, author.getColor().a, 0);
         assertEquals(1, loadingScreens());
     }
 

@@ -10,7 +10,7 @@ public class BitmapFont {
         region = new TextureRegion(new Texture(file, 0, 0), 0, 0, 0, 0);
     }
 
-    public TextureRegion d() {
+    public TextureRegion getRegion() {
         return region;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the engine's TextureAtlas: reads the packer's .atlas text; a(name) finds a region or gives null.
+// Stand-in for the engine's TextureAtlas: reads the packer's .atlas text; findRegion(name) finds a region or gives null.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -10,8 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TextureAtlas extends l {
-    public static class AtlasRegion extends l.a_2 {
+public class TextureAtlas {
+    public static class AtlasRegion extends TextureRegion {
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
         }
@@ -64,7 +64,7 @@ public class TextureAtlas extends l {
         }
     }
 
-    public AtlasRegion a(String name) {
+    public AtlasRegion findRegion(String name) {
         return regions.get(name);
     }
 }

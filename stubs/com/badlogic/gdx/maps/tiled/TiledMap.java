@@ -1,4 +1,4 @@
-// Stand-in for the engine's TiledMap: a() layers, b() map properties.
+// Stand-in for the engine's TiledMap: layers and map properties.
 package com.badlogic.gdx.maps.tiled;
 
 import com.badlogic.gdx.maps.MapLayers;
@@ -8,11 +8,11 @@ public class TiledMap {
     private final MapLayers layers = new MapLayers();
     private final MapProperties properties = new MapProperties();
 
-    public MapLayers a() {
+    public MapLayers getLayers() {
         return layers;
     }
 
-    public MapProperties b() {
+    public MapProperties getProperties() {
         return properties;
     }
 }

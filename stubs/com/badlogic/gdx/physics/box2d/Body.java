@@ -36,6 +36,6 @@ public class Body {
     // one cached vector, refreshed on every call (callers may change it)
     public Vector2 getPosition() {
         Vec2 pos = body.getPosition();
-        return position.a(pos.x, pos.y);
+        return position.set(pos.x, pos.y);
     }
 }

@@ -2,7 +2,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.p;
 
 import org.jbox2d.common.Vec2;
 
@@ -11,7 +10,7 @@ public class World {
     private static float velocityThreshold = 1f;
 
     private final org.jbox2d.dynamics.World world;
-    private final p gravity = new p();
+    private final Vector2 gravity = new Vector2();
 
     public World(Vector2 gravity, boolean doSleep) {
         world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
@@ -39,9 +38,9 @@ public class World {
     public void dispose() {
     }
 
-    public p getGravity() {
+    public Vector2 getGravity() {
         Vec2 g = world.getGravity();
-        return gravity.a(g.x, g.y);
+        return gravity.set(g.x, g.y);
     }
 
     public void setGravity(Vector2 g) {

@@ -9,12 +9,12 @@ public class Actor {
     private boolean visible = true;
     private final Color color = new Color(1, 1, 1, 1);
 
-    public void a(boolean visible) { this.visible = visible; }
-    public boolean j() { return visible; }
-    public Color y() { return color; }
-    public void b(float r, float g, float b, float a) { color.a(r, g, b, a); }
+    public void setVisible(boolean visible) { this.visible = visible; }
+    public boolean isVisible() { return visible; }
+    public Color getColor() { return color; }
+    public void setColor(float r, float g, float b, float a) { color.set(r, g, b, a); }
 
-    public void a(float x, float y, float width, float height) {
+    public void setBounds(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
         this.width = width;

@@ -4,7 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.g.b.h;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.utils.TimeUtils;
 
 import java.util.ArrayList;
@@ -73,20 +75,20 @@ public class Assets implements AssetErrorListener
    public void load()
    {
       Texture.setAssetManager(loader);
-      loader.c();
+      loader.clear();
       loadCompleted =  false;
       mainLoaded =  false;
       startTime = null;
 
-      loader.b("image/atlas/logo/logo.atlas", TextureAtlas.class);
-      loader.b();
-      logo = new LogoRegions(loader.a("image/atlas/logo/logo.atlas", TextureAtlas.class));
+      loader.load("image/atlas/logo/logo.atlas", TextureAtlas.class);
+      loader.finishLoading();
+      logo = new LogoRegions(loader.get("image/atlas/logo/logo.atlas", TextureAtlas.class));
 
-      loader.b("image/atlas/entities/entities.atlas", TextureAtlas.class);
-      loader.b("fonts/base2bold.fnt", BitmapFont.class);
-      loader.b("fonts/pricedownbl2.fnt", BitmapFont.class);
-      loader.b("fonts/base1.5.fnt", BitmapFont.class);
-      loader.b("fonts/LittleTitr.fnt", BitmapFont.class);
+      loader.load("image/atlas/entities/entities.atlas", TextureAtlas.class);
+      loader.load("fonts/base2bold.fnt", BitmapFont.class);
+      loader.load("fonts/pricedownbl2.fnt", BitmapFont.class);
+      loader.load("fonts/base1.5.fnt", BitmapFont.class);
+      loader.load("fonts/LittleTitr.fnt", BitmapFont.class);
    }
 
    /**
@@ -104,69 +106,69 @@ public class Assets implements AssetErrorListener
          // The synchronous path sets mainLoaded to true without checking a result from the loader.
          if (synchronousLoad)
          {
-            loader.b();
+            loader.finishLoading();
             mainLoaded = true;
          }
          else
-            mainLoaded = loader.a();
+            mainLoaded = loader.update();
 
          // This block runs once per load(), because mainLoaded stays true afterwards, so the
          // second batch is queued only once.
          if (mainLoaded)
          {
-            pipes = new PipeRegions(loader.a("image/atlas/entities/entities.atlas", TextureAtlas.class));
+            pipes = new PipeRegions(loader.get("image/atlas/entities/entities.atlas", TextureAtlas.class));
 
-            loader.b("image/atlas/main/main.atlas", TextureAtlas.class);
-            loader.b("image/atlas/rate_us/rate_us.atlas", TextureAtlas.class);
-            loader.b("image/atlas/guide/guide.atlas", TextureAtlas.class);
+            loader.load("image/atlas/main/main.atlas", TextureAtlas.class);
+            loader.load("image/atlas/rate_us/rate_us.atlas", TextureAtlas.class);
+            loader.load("image/atlas/guide/guide.atlas", TextureAtlas.class);
 
             // These sound paths and loop counts (3 valve, 4 bubble) must match the paths that the
             // Sounds constructor fetches, or those fetches will not find them.
-            loader.b("sound/click.mp3", com.badlogic.gdx.b.b.class);
-            loader.b("sound/click2.mp3", com.badlogic.gdx.b.b.class);
-            loader.b("sound/click4.mp3", com.badlogic.gdx.b.b.class);
+            loader.load("sound/click.mp3", Sound.class);
+            loader.load("sound/click2.mp3", Sound.class);
+            loader.load("sound/click4.mp3", Sound.class);
             for (int i = 0; i < 3; i++)
-               loader.b("sound/valve_water" + (i + 1) + ".mp3", com.badlogic.gdx.b.b.class);
+               loader.load("sound/valve_water" + (i + 1) + ".mp3", Sound.class);
             for (int i = 0; i < 4; i++)
-               loader.b("sound/bubble" + (i + 1) + ".mp3", com.badlogic.gdx.b.b.class);
+               loader.load("sound/bubble" + (i + 1) + ".mp3", Sound.class);
 
             // The four fonts were queued in load(); each gets Linear filtering for both the
             // minifying and the magnifying filter.
-            fontBold = loader.a("fonts/base2bold.fnt", BitmapFont.class);
+            fontBold = loader.get("fonts/base2bold.fnt", BitmapFont.class);
             //noinspection ConstantConditions
-            fontBold.d().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            fontPrice = loader.a("fonts/pricedownbl2.fnt", BitmapFont.class);
+            fontBold.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            fontPrice = loader.get("fonts/pricedownbl2.fnt", BitmapFont.class);
             //noinspection ConstantConditions
-            fontPrice.d().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            fontRegular = loader.a("fonts/base1.5.fnt", BitmapFont.class);
+            fontPrice.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            fontRegular = loader.get("fonts/base1.5.fnt", BitmapFont.class);
             //noinspection ConstantConditions
-            fontRegular.d().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            fontTitle = loader.a("fonts/LittleTitr.fnt", BitmapFont.class);
+            fontRegular.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            fontTitle = loader.get("fonts/LittleTitr.fnt", BitmapFont.class);
             //noinspection ConstantConditions
-            fontTitle.d().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            fontTitle.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
          }
       }
-      else if (loader.a())
+      else if (loader.update())
       {
          // The first call to get here only records startTime, so the objects below are built on a
          // later call at the earliest.
          if (startTime == null)
-            startTime = TimeUtils.a();
+            startTime = TimeUtils.nanoTime();
          else if (Helpers.nanosToSeconds(startTime) > minDelay)
          {
             // The path is built from the stored "level" value, with 1 passed alongside the key;
             // for example, level 3 gives image/background/level3.tmx.
-            map = new h().b("image/background/level" + Gdx.app.getPreferences("game").b("level", 1) + ".tmx");
+            map = new TmxMapLoader().load("image/background/level" + Gdx.app.getPreferences("game").getInteger("level", 1) + ".tmx");
 
             // With skipGame true, game, rate, guide and sounds keep their earlier values, which
             // are null if they were never built, yet loading is still marked complete.
             if (!skipGame)
             {
-               game = new GameRegions(loader.a("image/atlas/main/main.atlas", TextureAtlas.class));
+               game = new GameRegions(loader.get("image/atlas/main/main.atlas", TextureAtlas.class));
 
-               rate = new RateRegions(loader.a("image/atlas/rate_us/rate_us.atlas", TextureAtlas.class));
+               rate = new RateRegions(loader.get("image/atlas/rate_us/rate_us.atlas", TextureAtlas.class));
 
-               guide = new GuideRegions(loader.a("image/atlas/guide/guide.atlas", TextureAtlas.class));
+               guide = new GuideRegions(loader.get("image/atlas/guide/guide.atlas", TextureAtlas.class));
 
                sounds = new Sounds();
             }
@@ -174,7 +176,7 @@ public class Assets implements AssetErrorListener
             // From here on, update() returns at once until load() resets the flag.
             loadCompleted = true;
 
-            Gdx.app.a("Assets", "load completed");
+            Gdx.app.log("Assets", "load completed");
          }
       }
    }
@@ -185,9 +187,9 @@ public class Assets implements AssetErrorListener
     */
    public void loadLevel()
    {
-      Integer levelNumber = Gdx.app.getPreferences("game").a("level");
+      Integer levelNumber = Gdx.app.getPreferences("game").getInteger("level");
 
-      Assets.instance.map = new h().b("image/background/level" + levelNumber + ".tmx");
+      Assets.instance.map = new TmxMapLoader().load("image/background/level" + levelNumber + ".tmx");
    }
 
    @Override
@@ -257,54 +259,54 @@ public class Assets implements AssetErrorListener
        */
       public PipeRegions(TextureAtlas atlas)
       {
-         rectangle = atlas.a("rectangle");
-         circle = atlas.a("circle");
+         rectangle = atlas.findRegion("rectangle");
+         circle = atlas.findRegion("circle");
 
-         dashLine = atlas.a("dash_line");
-         checkMark = atlas.a("check_mark2");
+         dashLine = atlas.findRegion("dash_line");
+         checkMark = atlas.findRegion("check_mark2");
 
-         valvePressed = atlas.a("valve_pressed2");
-         valveUnpressed = atlas.a("valve_unpressed2");
+         valvePressed = atlas.findRegion("valve_pressed2");
+         valveUnpressed = atlas.findRegion("valve_unpressed2");
 
-         tankFill = atlas.a("tank_fill2");
-         tankUnfill = atlas.a("tank_unfill3");
-         tankStroke = atlas.a("tank_stroke2");
+         tankFill = atlas.findRegion("tank_fill2");
+         tankUnfill = atlas.findRegion("tank_unfill3");
+         tankStroke = atlas.findRegion("tank_stroke2");
 
-         tankCornerFill = atlas.a("tank_corner_fill");
-         tankCornerUnfill = atlas.a("tank_corner_unfill");
+         tankCornerFill = atlas.findRegion("tank_corner_fill");
+         tankCornerUnfill = atlas.findRegion("tank_corner_unfill");
 
-         cap = atlas.a("cap2");
-         passage = atlas.a("passage");
+         cap = atlas.findRegion("cap2");
+         passage = atlas.findRegion("passage");
 
-         passageVStroke = atlas.a("passage_v_stroke");
-         passageHStroke = atlas.a("passage_h_stroke");
+         passageVStroke = atlas.findRegion("passage_v_stroke");
+         passageHStroke = atlas.findRegion("passage_h_stroke");
 
-         pipe = atlas.a("pipe4");
-         pipeStroke = atlas.a("pipe_stroke");
+         pipe = atlas.findRegion("pipe4");
+         pipeStroke = atlas.findRegion("pipe_stroke");
 
-         halfPipe = atlas.a("half_pipe4");
-         halfPipeStroke = atlas.a("half_pipe_stroke");
+         halfPipe = atlas.findRegion("half_pipe4");
+         halfPipeStroke = atlas.findRegion("half_pipe_stroke");
 
-         elbow = atlas.a("elbow7");
-         elbowStroke = atlas.a("elbow_stroke");
+         elbow = atlas.findRegion("elbow7");
+         elbowStroke = atlas.findRegion("elbow_stroke");
 
-         tee = atlas.a("tee");
-         teeStroke = atlas.a("tee_stroke");
+         tee = atlas.findRegion("tee");
+         teeStroke = atlas.findRegion("tee_stroke");
 
-         tankShadow = atlas.a("tank_shadow2");
-         capShadow = atlas.a("cap_shadow2");
-         passageShadow = atlas.a("passage_shadow");
-         pipeShadow = atlas.a("pipe_shadow2");
-         halfPipeShadow = atlas.a("half_pipe_shadow2");
-         elbowShadow = atlas.a("elbow_shadow");
-         teeShadow = atlas.a("tee_shadow2");
+         tankShadow = atlas.findRegion("tank_shadow2");
+         capShadow = atlas.findRegion("cap_shadow2");
+         passageShadow = atlas.findRegion("passage_shadow");
+         pipeShadow = atlas.findRegion("pipe_shadow2");
+         halfPipeShadow = atlas.findRegion("half_pipe_shadow2");
+         elbowShadow = atlas.findRegion("elbow_shadow");
+         teeShadow = atlas.findRegion("tee_shadow2");
 
-         wink = atlas.a("wink");
+         wink = atlas.findRegion("wink");
 
-         wallCorner = atlas.a("wall_corner");
-         wall = atlas.a("wall2");
-         wallVertical = atlas.a("wall_v5");
-         wallHorizontal = atlas.a("wall_h5");
+         wallCorner = atlas.findRegion("wall_corner");
+         wall = atlas.findRegion("wall2");
+         wallVertical = atlas.findRegion("wall_v5");
+         wallHorizontal = atlas.findRegion("wall_h5");
       }
    }
 
@@ -334,31 +336,31 @@ public class Assets implements AssetErrorListener
 
       public GameRegions(TextureAtlas atlas)
       {
-         gravityDownPressed = atlas.a("gravity_button_down_pressed");
-         gravityDownUnpressed = atlas.a("gravity_button_down_unpressed");
-         gravityUpPressed = atlas.a("gravity_button_up_pressed");
-         gravityUpUnpressed = atlas.a("gravity_button_up_unpressed");
+         gravityDownPressed = atlas.findRegion("gravity_button_down_pressed");
+         gravityDownUnpressed = atlas.findRegion("gravity_button_down_unpressed");
+         gravityUpPressed = atlas.findRegion("gravity_button_up_pressed");
+         gravityUpUnpressed = atlas.findRegion("gravity_button_up_unpressed");
 
-         retryPressed = atlas.a("retry_button_pressed");
-         retryUnpressed = atlas.a("retry_button_unpressed");
+         retryPressed = atlas.findRegion("retry_button_pressed");
+         retryUnpressed = atlas.findRegion("retry_button_unpressed");
 
-         levelCompleted = atlas.a("level_completed_en");
-         levelLabel = atlas.a("level_en");
-         levelLabelBackground = atlas.a("level_label_background3");
+         levelCompleted = atlas.findRegion("level_completed_en");
+         levelLabel = atlas.findRegion("level_en");
+         levelLabelBackground = atlas.findRegion("level_label_background3");
 
-         darkBackground = atlas.a("dark_background");
-         darkBackground2 = atlas.a("dark_background2");
+         darkBackground = atlas.findRegion("dark_background");
+         darkBackground2 = atlas.findRegion("dark_background2");
 
-         firstTitle = atlas.a("first_title");
+         firstTitle = atlas.findRegion("first_title");
 
          // Indices 0 to 28 hold the regions named "0" to "28".
          for (int i = 0; i < 29; i++)
-            levelNumbers.add(atlas.a(String.valueOf(i)));
+            levelNumbers.add(atlas.findRegion(String.valueOf(i)));
          // Indices 29 to 36 reuse the regions named "21" to "28"; for example, index 30 gets "22".
          for (int i = 29; i < 29 + 8; i++)
-            levelNumbers.add(atlas.a(String.valueOf(i - 8)));
+            levelNumbers.add(atlas.findRegion(String.valueOf(i - 8)));
          // Index 37 gets the region named "37".
-         levelNumbers.add(atlas.a(String.valueOf(27+10)));
+         levelNumbers.add(atlas.findRegion(String.valueOf(27+10)));
       }
    }
 
@@ -371,11 +373,11 @@ public class Assets implements AssetErrorListener
 
       public LogoRegions(TextureAtlas atlas)
       {
-         author = atlas.a("Sam Taylor");
-         byText = atlas.a("by");
-         rightsText = atlas.a("rights");
+         author = atlas.findRegion("Sam Taylor");
+         byText = atlas.findRegion("by");
+         rightsText = atlas.findRegion("rights");
 
-         blackColor = atlas.a("black");
+         blackColor = atlas.findRegion("black");
       }
    }
 
@@ -388,10 +390,10 @@ public class Assets implements AssetErrorListener
 
       public RateRegions(TextureAtlas atlas)
       {
-         background = atlas.a("background_en");
+         background = atlas.findRegion("background_en");
 
-         okButton = atlas.a("ok_button_en");
-         laterButton = atlas.a("later_button_en");
+         okButton = atlas.findRegion("ok_button_en");
+         laterButton = atlas.findRegion("later_button_en");
       }
    }
 
@@ -409,17 +411,17 @@ public class Assets implements AssetErrorListener
 
       public GuideRegions(TextureAtlas atlas)
       {
-         guide1 = atlas.a("guide1-en4");
-         guide2 = atlas.a("guide2-en3");
-         guide3New3 = atlas.a("guide3-en-new3");
-         guide3New5 = atlas.a("guide3-en-new5");
-         guide3New6 = atlas.a("guide3-en-new6");
-         guide4 = atlas.a("guide4-en-new");
+         guide1 = atlas.findRegion("guide1-en4");
+         guide2 = atlas.findRegion("guide2-en3");
+         guide3New3 = atlas.findRegion("guide3-en-new3");
+         guide3New5 = atlas.findRegion("guide3-en-new5");
+         guide3New6 = atlas.findRegion("guide3-en-new6");
+         guide4 = atlas.findRegion("guide4-en-new");
 
-         dashedCircleSmall = atlas.a("dashed_circle_small");
-         dashedCircleBig = atlas.a("dashed_circle_big");
+         dashedCircleSmall = atlas.findRegion("dashed_circle_small");
+         dashedCircleBig = atlas.findRegion("dashed_circle_big");
 
-         click3 = atlas.a("click3");
+         click3 = atlas.findRegion("click3");
       }
    }
 
@@ -429,41 +431,41 @@ public class Assets implements AssetErrorListener
     */
    public class Sounds
    {
-      public final ArrayList<com.badlogic.gdx.b.a_2> music;
+      public final ArrayList<Music> music;
 
-      public final ArrayList<com.badlogic.gdx.b.b> valveSounds;
-      public final com.badlogic.gdx.b.b unusedSound;
-      public final ArrayList<com.badlogic.gdx.b.b> bubbleSounds;
-      public final ArrayList<com.badlogic.gdx.b.b> fillSounds;
-      public final ArrayList<com.badlogic.gdx.b.b> drainSounds;
+      public final ArrayList<Sound> valveSounds;
+      public final Sound unusedSound;
+      public final ArrayList<Sound> bubbleSounds;
+      public final ArrayList<Sound> fillSounds;
+      public final ArrayList<Sound> drainSounds;
 
-      public final com.badlogic.gdx.b.b clickSound;
-      public final com.badlogic.gdx.b.b clickSound2;
-      public final com.badlogic.gdx.b.b clickSound4;
+      public final Sound clickSound;
+      public final Sound clickSound2;
+      public final Sound clickSound4;
 
       public Sounds()
       {
          // music, fillSounds and drainSounds start empty and are not filled here; unusedSound is
          // always null.
-         music = new ArrayList<com.badlogic.gdx.b.a_2>();
+         music = new ArrayList<Music>();
 
-         valveSounds = new ArrayList<com.badlogic.gdx.b.b>();
+         valveSounds = new ArrayList<Sound>();
          unusedSound = null;
-         bubbleSounds = new ArrayList<com.badlogic.gdx.b.b>();
-         fillSounds = new ArrayList<com.badlogic.gdx.b.b>();
-         drainSounds = new ArrayList<com.badlogic.gdx.b.b>();
+         bubbleSounds = new ArrayList<Sound>();
+         fillSounds = new ArrayList<Sound>();
+         drainSounds = new ArrayList<Sound>();
 
-         clickSound = loader.a("sound/click.mp3", com.badlogic.gdx.b.b.class);
-         clickSound2 = loader.a("sound/click2.mp3", com.badlogic.gdx.b.b.class);
-         clickSound4 = loader.a("sound/click4.mp3", com.badlogic.gdx.b.b.class);
+         clickSound = loader.get("sound/click.mp3", Sound.class);
+         clickSound2 = loader.get("sound/click2.mp3", Sound.class);
+         clickSound4 = loader.get("sound/click4.mp3", Sound.class);
 
          for (int i = 0; i < 3; i++)
-            valveSounds.add(loader.a("sound/valve_water" + (i + 1) + ".mp3", com.badlogic.gdx.b.b.class));
+            valveSounds.add(loader.get("sound/valve_water" + (i + 1) + ".mp3", Sound.class));
          for (int i = 0; i < 4; i++)
-            bubbleSounds.add(loader.a("sound/bubble" + (i + 1) + ".mp3", com.badlogic.gdx.b.b.class));
+            bubbleSounds.add(loader.get("sound/bubble" + (i + 1) + ".mp3", Sound.class));
       }
 
-      public com.badlogic.gdx.b.b randomValveSound()
+      public Sound randomValveSound()
       {
          // Scaling by size - 0.05 keeps the index below size. With 3 sounds the product lies in
          // [0, 2.95), giving 0, 1 or 2. An empty list still yields index 0, which makes get()
@@ -473,14 +475,14 @@ public class Assets implements AssetErrorListener
 
       public void stopValveSounds()
       {
-         for(com.badlogic.gdx.b.b sound : valveSounds)
-            sound.b();
+         for(Sound sound : valveSounds)
+            sound.stop();
       }
 
       public void stopBubbleSounds()
       {
-         for(com.badlogic.gdx.b.b sound : bubbleSounds)
-            sound.b();
+         for(Sound sound : bubbleSounds)
+            sound.stop();
       }
    }
 }

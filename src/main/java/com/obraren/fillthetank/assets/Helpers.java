@@ -1,10 +1,10 @@
 package com.obraren.fillthetank.assets;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.math.o;
-import com.badlogic.gdx.math.p;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.TimeUtils;
@@ -49,14 +49,14 @@ public class Helpers
       bodyDef.active = true;
       bodyDef.angle =  0.0f;
       bodyDef.gravityScale =  1.0f;
-      bodyDef.linearVelocity.a(0.f,0.f);
+      bodyDef.linearVelocity.set(0.f,0.f);
       return bodyDef;
    }
 
-   public static final Pool<p> vector2Pool = new Pool<p>()
+   public static final Pool<Vector2> vector2Pool = new Pool<Vector2>()
    {
       @Override
-      protected p newObject() { return new p(); }
+      protected Vector2 newObject() { return new Vector2(); }
    };
 
    public static final Pool<ArrayList> arrayListPool = new Pool<ArrayList>()
@@ -73,10 +73,10 @@ public class Helpers
       }
    };
 
-   public static final Pool<o> vector3Pool = new Pool<o>()
+   public static final Pool<Rectangle> vector3Pool = new Pool<Rectangle>()
    {
       @Override
-      protected o newObject() { return new o(); }
+      protected Rectangle newObject() { return new Rectangle(); }
    };
 
    public static final Pool<b> colorPool = new Pool<b>()
@@ -131,10 +131,10 @@ public class Helpers
    };
    //</editor-fold>
 
-   public static com.badlogic.gdx.math.Vector2 scaleVector(com.badlogic.gdx.math.Vector2 v)
+   public static Vector2 scaleVector(Vector2 v)
    {
       final float FACTOR = 0.1f;
-      return v.a(FACTOR);
+      return v.scl(FACTOR);
    }
 
    public static Float toWorldUnits(Float pixels)
@@ -156,17 +156,17 @@ public class Helpers
    public static Float nanosToSeconds(Long startTime)
    {
       // Scales by 1e-9, so 2,000,000,000 becomes 2.0.
-      return TimeUtils.a(startTime) * 1e-9f;
+      return TimeUtils.timeSinceNanos(startTime) * 1e-9f;
    }
 
-   public static void drawRegion(k batch, TextureRegion region, float x, float y, float width, float height, float rotation)
+   public static void drawRegion(SpriteBatch batch, TextureRegion region, float x, float y, float width, float height, float rotation)
    {
       // Origin is passed as (0, 0) and scale as (1, 1); rotation is passed on unchanged.
       batch.draw(region.getTexture(), x, y,  0,  0, width, height, 1,1,  rotation, region.getRegionX(), region.getRegionY(), region.getRegionWidth(), region.getRegionHeight(), false,  false );
    }
 
    // (x, y) is the centre of the region; it is drawn from its rotated lower-left corner
-   public static void drawRotatedRegion(k batch, TextureRegion region, float x, float y, float x_d, float y_d, float rotationInRadians)
+   public static void drawRotatedRegion(SpriteBatch batch, TextureRegion region, float x, float y, float x_d, float y_d, float rotationInRadians)
    {
       // Angle of the region's diagonal; when x_d is 0 the division gives infinity and atan returns
       // ±π/2.

@@ -2,7 +2,6 @@ package com.obraren.fillthetank.config;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.p;
 
 /**
  * Shared settings and the screen scale. Sizes are in map units unless a comment says otherwise.
@@ -18,7 +17,7 @@ public class Config
    /**
     * Loading screen world, in reference-layout pixels.
     */
-   public static final p worldSize = new p(1440f, 2560f);
+   public static final Vector2 worldSize = new Vector2(1440f, 2560f);
 
    public static final Color backgroundColor = new Color(1f, 1f, 1f, 1f);
    public static final Color splashColor = new Color(1f, 1f, 1f, 1f);
@@ -73,9 +72,9 @@ public class Config
 
    public static final float SIZE_PADDING = 4f;
    public static final float pipeWidth = 4f;
-   public static final p lineSize = new p(56f, 28f);
-   public static final p elbowSize = new p(21f, 21f);
-   public static final p teeSize = new p(58f, 53f);
+   public static final Vector2 lineSize = new Vector2(56f, 28f);
+   public static final Vector2 elbowSize = new Vector2(21f, 21f);
+   public static final Vector2 teeSize = new Vector2(58f, 53f);
 
    public static class Physics
    {

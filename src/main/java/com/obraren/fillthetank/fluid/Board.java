@@ -1,12 +1,14 @@
 package com.obraren.fillthetank.fluid;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.g.a.b;
-import com.badlogic.gdx.g.a.d;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.maps.objects.PolygonMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.o;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
@@ -170,16 +172,16 @@ public class Board
         //start playtime
         if(startTime == null)
         {
-            startTime = TimeUtils.a();
+            startTime = TimeUtils.nanoTime();
         }
 
-        Long start = TimeUtils.a();
+        Long start = TimeUtils.nanoTime();
         // Simulated time runs at twice the frame time, so a deltaTime of 0.016 adds 0.032 to the
         // accumulator.
         accumulator += 2.0f * deltaTime  ;
 
         // A value above 20 selects fixed time steps; otherwise one variable step is taken.
-        if ( Gdx.b.g() > 20 )
+        if ( Gdx.graphics.getFramesPerSecond() > 20 )
         {
             // fixed time steps, the remainder is carried over to the next frame
             float steps = 0.033333335f;
@@ -204,7 +206,7 @@ public class Board
             world.step(accumulator, 8, 3, fluidWorld.getParticleSystem().calculateReasonableParticleIterations(accumulator));
             accumulator = 0;
         }
-        Long stop = TimeUtils.a();
+        Long stop = TimeUtils.nanoTime();
 
         // Level objects update after the physics steps for the frame.
         for(Door e : doors)
@@ -221,10 +223,10 @@ public class Board
         fluidWorld.update(deltaTime);
     }
 
-    public void draw(k batch){
+    public void draw(SpriteBatch batch){
         // Later draws cover earlier ones. Outlines go under fills, and passage edges go under tank
         // water, which goes under passage fills.
-        batch.a();
+        batch.begin();
 
         for(Pipe p : pipes)
         {
@@ -256,13 +258,13 @@ public class Board
 
         actionButton.draw(batch);
 
-        batch.b();
+        batch.end();
     }
 
-    public void drawOverlay(k batch)
+    public void drawOverlay(SpriteBatch batch)
     {
 
-        batch.a();
+        batch.begin();
 
         // Doors, indicators and valves are drawn in a separate pass from the board.
         for(Door d : doors)
@@ -276,17 +278,17 @@ public class Board
         }
         drawValves(batch);
 
-        batch.b();
+        batch.end();
     }
 
-    public void drawFluid(k batch)
+    public void drawFluid(SpriteBatch batch)
     {
         fluidWorld.render(batch);
     }
 
-    public void drawFrame(k batch)
+    public void drawFrame(SpriteBatch batch)
     {
-        batch.a(com.badlogic.gdx.graphics.b.a);
+        batch.setColor(Color.WHITE);
 
         Helpers.drawRotatedRegion( batch,
                 Assets.instance.pipes.wallVertical,
@@ -331,10 +333,10 @@ public class Board
                 Helpers.scaleFloat(Config.wallThickness),
                 Helpers.scaleFloat(Config.wallThickness), (float) Math.PI);
 
-        batch.a(com.badlogic.gdx.graphics.b.a);
+        batch.setColor(Color.WHITE);
     }
 
-    public void drawValves(k batch)
+    public void drawValves(SpriteBatch batch)
     {
         for(Valve v : valves)
         {
@@ -361,9 +363,9 @@ public class Board
                     return false;
         }
 
-        completedTime = TimeUtils.a();
+        completedTime = TimeUtils.nanoTime();
         completed = true;
-        Gdx.a.c().c(100);
+        Gdx.app.getInput().vibrate(100);
 
         return true;
     }
@@ -388,9 +390,9 @@ public class Board
 
     public void createTanks()
     {
-        for(d mapObject : Assets.instance.map.a().a("tanks").d().a(d.class))
+        for(RectangleMapObject mapObject : Assets.instance.map.getLayers().get("tanks").getObjects().getByType(RectangleMapObject.class))
         {
-            o bounds = mapObject.c();
+            Rectangle bounds = mapObject.getRectangle();
 
             ArrayList<Boolean> openSides = Helpers.arrayListPool.obtain();
             // Pooled lists may still hold entries from an earlier use, so they are cleared before
@@ -399,30 +401,30 @@ public class Board
             for(Integer i = 0; i < 4; i++)
             {
                 // One flag per side, read from c_0 to c_3 in that order.
-                openSides.add(mapObject.b().a("c_" + i.toString()));
+                openSides.add(mapObject.getProperties().containsKey("c_" + i.toString()));
             }
 
             ArrayList<Integer> connectedTo = Helpers.arrayListPool.obtain();
             connectedTo.clear();
             // The "t" property lists connected tank ids joined by "-", so "3-7" gives [3, 7]. A
             // piece that is not a number throws NumberFormatException.
-            if(mapObject.b().a("t"))
+            if(mapObject.getProperties().containsKey("t"))
             {
-                for(String id : ((String)mapObject.b().b("t")).split("-"))
+                for(String id : ((String)mapObject.getProperties().get("t")).split("-"))
                 {
                     connectedTo.add(Integer.valueOf(id));
                 }
             }
 
             Tank e = Helpers.tankPool.obtain();
-            e.reset( this, Integer.valueOf(mapObject.a()),
-                     (Boolean) mapObject.b().b("fill"), bounds, openSides, connectedTo );
+            e.reset( this, Integer.valueOf(mapObject.getName()),
+                     (Boolean) mapObject.getProperties().get("fill"), bounds, openSides, connectedTo );
             tanks.add(e);
-            tanksById.put(Integer.valueOf(mapObject.a()), e);
+            tanksById.put(Integer.valueOf(mapObject.getName()), e);
 
-            if(mapObject.b().a("guide"))
+            if(mapObject.getProperties().containsKey("guide"))
             {
-                e.getBounds().b(tankGuide);
+                e.getBounds().getCenter(tankGuide);
             }
 
             Helpers.arrayListPool.free(openSides);
@@ -432,41 +434,41 @@ public class Board
 
     public void createPassages()
     {
-        for(d mapObject : Assets.instance.map.a().a("passages").d().a(d.class))
+        for(RectangleMapObject mapObject : Assets.instance.map.getLayers().get("passages").getObjects().getByType(RectangleMapObject.class))
         {
-            o bounds = mapObject.c();
+            Rectangle bounds = mapObject.getRectangle();
             PipeSegment v = Helpers.valvePool.obtain();
-            v.configure(this, bounds, mapObject.b().a("vertical"), mapObject.b().a("right"), mapObject.b().a("left"));
+            v.configure(this, bounds, mapObject.getProperties().containsKey("vertical"), mapObject.getProperties().containsKey("right"), mapObject.getProperties().containsKey("left"));
             passages.add(v);
         }
     }
 
     public void createCaps()
     {
-        for(d mapObject : Assets.instance.map.a().a("caps").d().a(d.class))
+        for(RectangleMapObject mapObject : Assets.instance.map.getLayers().get("caps").getObjects().getByType(RectangleMapObject.class))
         {
-            o bounds = mapObject.c();
+            Rectangle bounds = mapObject.getRectangle();
             Vector2 pos = Helpers.vector2Pool.obtain();
-            bounds.b(pos);
+            bounds.getCenter(pos);
 
             Door e = Helpers.elbowPool.obtain();
             e.init(
-                    this, (int) mapObject.b().b("id"),
-                    pos, bounds.e, bounds.f,
-                    (String) mapObject.b().b("direction"),
-                    mapObject.b().a("color_id") ? Math.abs((Integer) mapObject.b().b("color_id")) : -1
+                    this, (int) mapObject.getProperties().get("id"),
+                    pos, bounds.width, bounds.height,
+                    (String) mapObject.getProperties().get("direction"),
+                    mapObject.getProperties().containsKey("color_id") ? Math.abs((Integer) mapObject.getProperties().get("color_id")) : -1
             );
             doors.add(e);
-            doorsById.put((int) mapObject.b().b("id"), e);
+            doorsById.put((int) mapObject.getProperties().get("id"), e);
 
             Helpers.vector2Pool.free(pos);
-            if (mapObject.b().a("guide"))
+            if (mapObject.getProperties().containsKey("guide"))
             {
-                doorGuide.a(e.getClosedPosition());
+                doorGuide.set(e.getClosedPosition());
             }
 
-            if (mapObject.b().a("color_id")) {
-                Integer colorId = (Integer) mapObject.b().b("color_id");
+            if (mapObject.getProperties().containsKey("color_id")) {
+                Integer colorId = (Integer) mapObject.getProperties().get("color_id");
                 // a negative color id marks a door that starts open
                 if (colorId < 0) {
                     colorId = -colorId;
@@ -484,9 +486,9 @@ public class Board
     // ACTION BUTTON
 
     private void createActionButton() {
-        final d valveObj = Assets.instance.map.a()
-                .a("valve").d().a(d.class).a(0);
-        actionButton = new ActionButton(this, valveObj.c());
+        final RectangleMapObject valveObj = Assets.instance.map.getLayers()
+                .get("valve").getObjects().getByType(RectangleMapObject.class).get(0);
+        actionButton = new ActionButton(this, valveObj.getRectangle());
     }
 
     // BOUNDARIES
@@ -495,27 +497,27 @@ public class Board
         // The view size is eight times the map's width and height, so a 20 by 15 map gives 160 by
         // 120.
         Config.view.setSize(
-            8 * (int) Assets.instance.map.b().b("width"),
-            8 * (int) Assets.instance.map.b().b("height")
+            8 * (int) Assets.instance.map.getProperties().get("width"),
+            8 * (int) Assets.instance.map.getProperties().get("height")
         );
 
-        for (b boundary : Assets.instance.map.a().a("boundaries").d().a(b.class)) {
+        for (PolygonMapObject boundary : Assets.instance.map.getLayers().get("boundaries").getObjects().getByType(PolygonMapObject.class)) {
             // Create our body definition
             BodyDef groundBodyDef = Helpers.defaultBodyDef();
             // Boundaries are fixed static loops and never move.
             groundBodyDef.type = BodyDef.BodyType.StaticBody;
             groundBodyDef.fixedRotation = true;
-            groundBodyDef.position.a(
-                    Helpers.scaleFloat(boundary.c().c()),
-                            Helpers.scaleFloat(boundary.c().d())
+            groundBodyDef.position.set(
+                    Helpers.scaleFloat(boundary.getPolygon().getX()),
+                            Helpers.scaleFloat(boundary.getPolygon().getY())
             );
-            groundBodyDef.linearVelocity.a(0,0);
+            groundBodyDef.linearVelocity.set(0,0);
 
             // Scale the boundary vertices into world units
-            float[] points = new float[boundary.c().a().length];
-            boundary.c().b();
-            for (int i = 0; i < boundary.c().a().length; i ++) {
-                points[i] = Helpers.scaleFloat(boundary.c().a()[i]);
+            float[] points = new float[boundary.getPolygon().getVertices().length];
+            boundary.getPolygon().getTransformedVertices();
+            for (int i = 0; i < boundary.getPolygon().getVertices().length; i ++) {
+                points[i] = Helpers.scaleFloat(boundary.getPolygon().getVertices()[i]);
             }
 
             // Create a looped chain shape from the boundary vertices
@@ -540,31 +542,31 @@ public class Board
 
     public void createPipes()
     {
-        for(d mapObject : Assets.instance.map.a().a("pipes").d().a(d.class))
+        for(RectangleMapObject mapObject : Assets.instance.map.getLayers().get("pipes").getObjects().getByType(RectangleMapObject.class))
         {
-            o bounds = mapObject.c();
+            Rectangle bounds = mapObject.getRectangle();
             Vector2 pos = Helpers.vector2Pool.obtain();
-            bounds.b(pos);
+            bounds.getCenter(pos);
 
-            Pipe.PipeType type = Pipe.PipeType.fromCode((String) mapObject.b().b("type"));
+            Pipe.PipeType type = Pipe.PipeType.fromCode((String) mapObject.getProperties().get("type"));
             Pipe p = Helpers.pipePool.obtain();
 
             int colorId;
             // The color id may be stored as text or as a number in the map, and both are accepted.
-            if (mapObject.b().b("color_id") instanceof String) {
-                colorId = Integer.valueOf((String) mapObject.b().b("color_id"));
+            if (mapObject.getProperties().get("color_id") instanceof String) {
+                colorId = Integer.valueOf((String) mapObject.getProperties().get("color_id"));
             } else {
-                colorId = (Integer) mapObject.b().b("color_id");
+                colorId = (Integer) mapObject.getProperties().get("color_id");
             }
 
             if (type == Pipe.PipeType.LINE) {
                 // LINE pipes get 0 or 90 degrees from comparing the two bound values. Other types
                 // read their angle from the map.
-                p.configure( this, pos, type, bounds.c() > bounds.d() ? 0f : 90f, colorId,
+                p.configure( this, pos, type, bounds.getWidth() > bounds.getHeight() ? 0f : 90f, colorId,
                         null
                 );
             } else {
-                p.configure( this, pos, type, (float) mapObject.b().b("angle"), colorId,
+                p.configure( this, pos, type, (float) mapObject.getProperties().get("angle"), colorId,
                         null
                 );
             }
@@ -579,8 +581,8 @@ public class Board
     // Creates the fluid world at the action button, where the fluid originates from
     public void createFluidWorld()
     {
-        final Vector2 position =  Helpers.vector2Pool.obtain().a(actionButton.getBounds().c + actionButton.getBounds().e / 2,
-                actionButton.getBounds().d - 4);
+        final Vector2 position =  Helpers.vector2Pool.obtain().set(actionButton.getBounds().x + actionButton.getBounds().width / 2,
+                actionButton.getBounds().y - 4);
         fluidWorld = new FluidWorld(this, position, 1f);
         Helpers.vector2Pool.free(position);
     }
@@ -684,7 +686,7 @@ public class Board
         public void show() {
             if (!active) {
                 active = true;
-                Assets.instance.sounds.randomValveSound().a();
+                Assets.instance.sounds.randomValveSound().play();
             }
         }
 
@@ -700,8 +702,8 @@ public class Board
         }
 
         public void pulse(float volume, float pitch, float pan) {
-            ArrayList<com.badlogic.gdx.b.b> bubbles = Assets.instance.sounds.bubbleSounds;
-            bubbles.get(MathUtils.random(0, bubbles.size() - 1)).a(volume, pitch, pan);
+            ArrayList<Sound> bubbles = Assets.instance.sounds.bubbleSounds;
+            bubbles.get(MathUtils.random(0, bubbles.size() - 1)).play(volume, pitch, pan);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.obraren.fillthetank.fluid;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -75,9 +75,9 @@ public class FluidWorld {
         particleRenderer = new ColorParticleRenderer(25 * 16);
 
         groupDef = new ParticleGroupDef();
-        groupDef.color.a(0.36078432f, 0.80784315f, 1, 1);
-        groupDef.flags.a(ParticleDef.ParticleType.b2_waterParticle);
-        groupDef.position.a(position);
+        groupDef.color.set(0.36078432f, 0.80784315f, 1, 1);
+        groupDef.flags.add(ParticleDef.ParticleType.b2_waterParticle);
+        groupDef.position.set(position);
         Helpers.scaleVector(groupDef.position);
 
         CircleShape shape = new CircleShape();
@@ -85,20 +85,20 @@ public class FluidWorld {
         groupDef.shape = shape;
 
         particleDef = new ParticleDef();
-        particleDef.flags.a(ParticleDef.ParticleType.b2_waterParticle);
-        particleDef.color.a(0.49019608f, 0.8235294f, 1, 1);
-        particleDef.position.a(position);
+        particleDef.flags.add(ParticleDef.ParticleType.b2_waterParticle);
+        particleDef.color.set(0.49019608f, 0.8235294f, 1, 1);
+        particleDef.position.set(position);
         Helpers.scaleVector(particleDef.position);
-        particleDef.velocity.a(0, Helpers.scaleFloat(-80));
+        particleDef.velocity.set(0, Helpers.scaleFloat(-80));
 
-        spawnPoint.a(position);
+        spawnPoint.set(position);
         Helpers.scaleVector(spawnPoint);
 
         particleGroupCount = 0;
 
         particleGroups.clear();
 
-        lastUpdateTime = TimeUtils.a();
+        lastUpdateTime = TimeUtils.nanoTime();
     }
 
     public void spawnParticles() {
@@ -119,11 +119,11 @@ public class FluidWorld {
         for (int i = 0; i < 3; ) {
             // The bounds keep 6 units from each edge of the layout height: a height of 40 gives
             // -14 and 14, before scaling.
-            float scalarPosition = MathUtils.b(-tank.getActionButton().getBounds().d() / 2 + 6, tank.getActionButton().getBounds().d() / 2 - 6);
+            float scalarPosition = MathUtils.random(-tank.getActionButton().getBounds().getHeight() / 2 + 6, tank.getActionButton().getBounds().getHeight() / 2 - 6);
             scalarPosition = Helpers.scaleFloat(scalarPosition);
             // Only x is offset; every group starts at the spawn point's y. groupDef is shared and
             // overwritten on each attempt.
-            groupDef.position.a(spawnPoint.x + scalarPosition, spawnPoint.y);
+            groupDef.position.set(spawnPoint.x + scalarPosition, spawnPoint.y);
             ParticleGroup group = particleSystem.createParticleGroup(groupDef);
             if (group.getParticleCount() != 1) {
                 particleSystem.destroyParticleGroup(group);
@@ -171,14 +171,14 @@ public class FluidWorld {
                 particlePositions.clear();
                 for (ParticleGroup group : particleGroups) {
                     // The centre is copied so the snapshot does not follow the group as it moves.
-                    particlePositions.add(Helpers.vector2Pool.obtain().a(group.getCenter()));
+                    particlePositions.add(Helpers.vector2Pool.obtain().set(group.getCenter()));
                     // The tank is reassigned on every snapshot. The first overflowing tank that
                     // matches wins, and the group keeps null if none does.
                     group.setTank(null);
                     for (Tank t : regionCounts.keySet()) {
                         // Coordinates are divided by 0.1 before the bounds test, so a centre at
                         // (1.5, 2.0) is passed as (15, 20).
-                        if (t.isOverflowing() && t.getBounds().a(group.getCenter().x / 0.1f, group.getCenter().y / 0.1f)) {
+                        if (t.isOverflowing() && t.getBounds().contains(group.getCenter().x / 0.1f, group.getCenter().y / 0.1f)) {
                             group.setTank(t);
                             break;
                         }
@@ -198,7 +198,7 @@ public class FluidWorld {
             for (; processedIndex < particlePositions.size() && regionCheckCount < maxParticlesToProcessPerFrame; processedIndex++) {
                 for (Tank t : tank.getTanks()) {
                     regionCheckCount++;
-                    if (t.getBounds().a(particlePositions.get(processedIndex).x / 0.1f, particlePositions.get(processedIndex).y / 0.1f)) {
+                    if (t.getBounds().contains(particlePositions.get(processedIndex).x / 0.1f, particlePositions.get(processedIndex).y / 0.1f)) {
                         // A particle counts toward at most one tank, the first match in getTanks
                         // order.
                         regionCounts.put(t, regionCounts.get(t) + 1);
@@ -209,12 +209,12 @@ public class FluidWorld {
         }
     }
 
-    public void render(k batch) {
-        batch.a(Color.a);
+    public void render(SpriteBatch batch) {
+        batch.setColor(Color.WHITE);
         // The size is 130 world units multiplied by scaled 256 / zoom, so doubling the zoom halves
         // the drawn size.
-        particleRenderer.render(particleSystem, Helpers.toWorldUnits(130) / (tank.getGame().getViewport().a() / Helpers.scaleFloat(256f)), tank.getGame().getViewport().c().f);
-        batch.a(Color.a);
+        particleRenderer.render(particleSystem, Helpers.toWorldUnits(130) / (tank.getGame().getViewport().getWorldWidth() / Helpers.scaleFloat(256f)), tank.getGame().getViewport().getCamera().combined);
+        batch.setColor(Color.WHITE);
     }
 
     public void dispose() {

@@ -1,9 +1,9 @@
 package com.obraren.fillthetank.gate;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.math.o;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
 import com.obraren.fillthetank.fluid.Board;
@@ -15,14 +15,14 @@ import com.obraren.fillthetank.fluid.Board;
 public class ActionButton {
 
     private Board    game;
-    private o      bounds       = new o();
+    private Rectangle      bounds       = new Rectangle();
     private Long             lastPressTime = 0L;
 
     // Constructor
 
-    public ActionButton(Board game, o bounds) {
+    public ActionButton(Board game, Rectangle bounds) {
         this.game = game;
-        this.bounds.a(bounds);
+        this.bounds.set(bounds);
         // The field starts at 0L but is cleared here, so lastPressTime stays null until update
         // first sees a press; readers must handle null.
         lastPressTime = null;
@@ -35,7 +35,7 @@ public class ActionButton {
 
         if (game.getGame().getHud().isTouchOverBlock()) {
             game.getFluidWorld().spawnParticles();
-            lastPressTime = ao.a();
+            lastPressTime = TimeUtils.nanoTime();
             // This runs on every update in which the key reports pressed, so the action fires once
             // per such call. The pointer is set to -1 only after the action and timestamp.
             game.getGame().onActionPerformed(-1);
@@ -43,9 +43,9 @@ public class ActionButton {
     }
 
 
-    public void draw(k batch) {
+    public void draw(SpriteBatch batch) {
 
-        batch.a(b.a);
+        batch.setColor(Color.WHITE);
 
         if (game.getGame().getHud().isTouchOverBlock()) {
 
@@ -54,23 +54,23 @@ public class ActionButton {
             // it.
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.pipes.valvePressed,
-                    Helpers.scaleFloat(bounds.a() + bounds.c() / 2),
-                    Helpers.scaleFloat(bounds.b() + bounds.d() / 2),
+                    Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2),
+                    Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2),
                     Helpers.scaleFloat(2f + 55f),
                     Helpers.scaleFloat(2f + 55f),
                     0);
         } else {
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.pipes.valveUnpressed,
-                    Helpers.scaleFloat(bounds.a() + bounds.c() / 2),
-                    Helpers.scaleFloat(bounds.b() + bounds.d() / 2),
+                    Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2),
+                    Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2),
                     Helpers.scaleFloat(2f + 55f),
                     Helpers.scaleFloat(2f + 55f),
                     0);
         }
     }
 
-    public o getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 }

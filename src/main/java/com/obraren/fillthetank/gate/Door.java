@@ -1,7 +1,7 @@
 package com.obraren.fillthetank.gate;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -59,18 +59,18 @@ public class Door {
         this.side = side;
         this.width = width;
         this.height = height;
-        this.velocity.a(0, 0);
+        this.velocity.set(0, 0);
         this.textureIndex = textureIndex;
 
         // Create Door Body
         BodyDef bodyDef = Helpers.defaultBodyDef();
         bodyDef.type = BodyDef.BodyType.StaticBody;
         bodyDef.fixedRotation = true;
-        bodyDef.position.a(position);
+        bodyDef.position.set(position);
         Helpers.scaleVector(bodyDef.position);
-        closedPosition.a(position);
+        closedPosition.set(position);
         Helpers.scaleVector(closedPosition);
-        bodyDef.linearVelocity.a(0, 0);
+        bodyDef.linearVelocity.set(0, 0);
         bodyDef.gravityScale = 0;
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(Helpers.scaleFloat(width / 2), Helpers.scaleFloat(height / 2), new Vector2(0, 0), 0);
@@ -95,19 +95,19 @@ public class Door {
         if (side.equals("left")) {
             setState(DoorState.OPENED);
             body.setTransform(closedPosition.x - Helpers.scaleFloat(width), closedPosition.y, 0);
-            velocity.a(0,0);
+            velocity.set(0,0);
         } else if (side.equals("right")) {
             setState(DoorState.OPENED);
             body.setTransform(closedPosition.x + Helpers.scaleFloat(width), closedPosition.y, 0);
-            velocity.a(0,0);
+            velocity.set(0,0);
         } else if (side.equals("up")) {
             setState(DoorState.OPENED);
             body.setTransform(closedPosition.x, closedPosition.y + Helpers.scaleFloat(height), 0);
-            velocity.a(0,0);
+            velocity.set(0,0);
         } else if (side.equals("down")) {
             setState(DoorState.OPENED);
             body.setTransform(closedPosition.x, closedPosition.y - Helpers.scaleFloat(height), 0);
-            velocity.a(0,0);
+            velocity.set(0,0);
         }
     }
 
@@ -121,48 +121,48 @@ public class Door {
         Assets.instance.sounds.clickSound4.play();
         if(side.equals("left")) {
             if(state == DoorState.OPENED) {
-                this.velocity.a(Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                this.velocity.set(Helpers.scaleFloat(Config.DOOR_SPEED),0);
                 setState(DoorState.MOVING);
             }
             else if(state == DoorState.CLOSED) {
-                this.velocity.a(-Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                this.velocity.set(-Helpers.scaleFloat(Config.DOOR_SPEED),0);
                 setState(DoorState.MOVING);
             } else {
                 // Reversing keeps the speed and the MOVING state.
-                this.velocity.a(-this.velocity.x,0);
+                this.velocity.set(-this.velocity.x,0);
             }
         } else if(side.equals("right")) {
             if(state == DoorState.OPENED) {
-                this.velocity.a(-Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                this.velocity.set(-Helpers.scaleFloat(Config.DOOR_SPEED),0);
                 setState(DoorState.MOVING);
             }
             else if(state == DoorState.CLOSED) {
-                this.velocity.a(Helpers.scaleFloat(Config.DOOR_SPEED),0);
+                this.velocity.set(Helpers.scaleFloat(Config.DOOR_SPEED),0);
                 setState(DoorState.MOVING);
             } else {
-                this.velocity.a(-this.velocity.x,0);
+                this.velocity.set(-this.velocity.x,0);
             }
         } else if(side.equals("up")) {
             if(state == DoorState.OPENED) {
-                this.velocity.a(0, -Helpers.scaleFloat(Config.DOOR_SPEED));
+                this.velocity.set(0, -Helpers.scaleFloat(Config.DOOR_SPEED));
                 setState(DoorState.MOVING);
             }
             else if(state == DoorState.CLOSED) {
-                this.velocity.a(0, Helpers.scaleFloat(Config.DOOR_SPEED));
+                this.velocity.set(0, Helpers.scaleFloat(Config.DOOR_SPEED));
                 setState(DoorState.MOVING);
             } else {
-                this.velocity.a(0,-this.velocity.y);
+                this.velocity.set(0,-this.velocity.y);
             }
         } else if(side.equals("down")) {
             if(state == DoorState.OPENED) {
-                this.velocity.a(0, Helpers.scaleFloat(Config.DOOR_SPEED));
+                this.velocity.set(0, Helpers.scaleFloat(Config.DOOR_SPEED));
                 setState(DoorState.MOVING);
             }
             else if(state == DoorState.CLOSED) {
-                this.velocity.a(0, -Helpers.scaleFloat(Config.DOOR_SPEED));
+                this.velocity.set(0, -Helpers.scaleFloat(Config.DOOR_SPEED));
                 setState(DoorState.MOVING);
             } else {
-                this.velocity.a(0,-this.velocity.y);
+                this.velocity.set(0,-this.velocity.y);
             }
         }
 
@@ -171,7 +171,7 @@ public class Door {
 
     public void update(float deltaTime) {
         // This runs in every state; in CLOSED and OPENED the velocity is zero.
-        body.setTransform(body.getPosition().a(velocity, deltaTime), 0);
+        body.setTransform(body.getPosition().mulAdd(velocity, deltaTime), 0);
         if(state == DoorState.MOVING) {
             if (side.equals("left")) {
                 // Overshooting either end snaps the door to that exact end and stops it. With
@@ -179,58 +179,58 @@ public class Door {
                 if (body.getPosition().x > closedPosition.x) {
                     setState(DoorState.CLOSED);
                     body.setTransform(closedPosition, 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 } else if (body.getPosition().x < closedPosition.x - Helpers.scaleFloat(width)) {
                     setState(DoorState.OPENED);
                     body.setTransform(closedPosition.x - Helpers.scaleFloat(width), closedPosition.y, 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 }
             } else if (side.equals("right")) {
                 if (body.getPosition().x < closedPosition.x) {
                     setState(DoorState.CLOSED);
                     body.setTransform(closedPosition, 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 } else if (body.getPosition().x > closedPosition.x + Helpers.scaleFloat(width)) {
                     setState(DoorState.OPENED);
                     body.setTransform(closedPosition.x + Helpers.scaleFloat(width), closedPosition.y, 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 }
             } else if (side.equals("up")) {
                 if (body.getPosition().y < closedPosition.y) {
                     setState(DoorState.CLOSED);
                     body.setTransform(closedPosition, 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 } else if (body.getPosition().y > closedPosition.y + Helpers.scaleFloat(height)) {
                     setState(DoorState.OPENED);
                     body.setTransform(closedPosition.x, closedPosition.y + Helpers.scaleFloat(height), 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 }
             } else if (side.equals("down")) {
                 if (body.getPosition().y > closedPosition.y) {
                     setState(DoorState.CLOSED);
                     body.setTransform(closedPosition, 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 } else if (body.getPosition().y < closedPosition.y - Helpers.scaleFloat(height)) {
                     setState(DoorState.OPENED);
                     body.setTransform(closedPosition.x, closedPosition.y - Helpers.scaleFloat(height), 0);
-                    velocity.a(0, 0);
+                    velocity.set(0, 0);
                 }
             }
         }
     }
 
-    public void draw(k batch) {
-        batch.a(Color.a);
+    public void draw(SpriteBatch batch) {
+        batch.setColor(Color.WHITE);
         // The art is drawn larger than the physics box: width 20 gives a body image 33.90625 wide
         // and a frame 22.65625 wide.
         Helpers.drawRotatedRegion(batch, Assets.instance.pipes.capShadow, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.6953125f), Helpers.scaleFloat(height * 1.6953125f), 0);
         Helpers.drawRotatedRegion(batch, Assets.instance.pipes.cap, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.1328125f), Helpers.scaleFloat(height * 1.1328125f), 0);
         // Any index other than -1 must be valid for Palette.fromIndex.
         if(textureIndex != -1) {
-            batch.a(Config.Palette.fromIndex(textureIndex).color);
+            batch.setColor(Config.Palette.fromIndex(textureIndex).color);
             Helpers.drawRotatedRegion(batch, Assets.instance.pipes.circle, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(8f), Helpers.scaleFloat(8f), 0);
         }
-        batch.a(Color.a);
+        batch.setColor(Color.WHITE);
     }
 
     public Float getWidth() {

@@ -1,8 +1,8 @@
 package com.obraren.fillthetank.gate;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.math.p;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
@@ -38,22 +38,22 @@ public class Pipe {
 	private Board level;
 
 	private PipeType type;
-	private p position = new p();
+	private Vector2 position = new Vector2();
 	private Float rotation;
 	private Boolean filled;
 	private Integer colorIndex;
 
-	public void configure(Board level, com.badlogic.gdx.math.Vector2 position, PipeType type, Float rotation, Integer colorIndex, Boolean filled) {
+	public void configure(Board level, Vector2 position, PipeType type, Float rotation, Integer colorIndex, Boolean filled) {
 		this.level = level;
-		this.position.a(position);
+		this.position.set(position);
 		this.rotation = rotation;
 		this.type = type;
 		this.colorIndex = colorIndex;
 		this.filled = filled;
 	}
 
-	public void drawOutline(k batch) {
-		batch.a(b.a);
+	public void drawOutline(SpriteBatch batch) {
+		batch.setColor(Color.WHITE);
 
 		// The rotation is unboxed throughout this method, so a null rotation throws
 		// NullPointerException.
@@ -66,20 +66,20 @@ public class Pipe {
 			// leaves x and y at 0 before the shift. For example, rotation 90 at position (100, 50)
 			// gives (95, 45), then (101.5, 51.5).
 			if (Math.abs(rotation - 0) < 0.01) {
-				x = position.d - 5;
-				y = position.e - 8;
+				x = position.x - 5;
+				y = position.y - 8;
 			}
 			else if (Math.abs(rotation - 90) < 0.01) {
-				x = position.d - 5;
-				y = position.e - 5;
+				x = position.x - 5;
+				y = position.y - 5;
 			}
 			else if (Math.abs(rotation - 180) < 0.01) {
-				x = position.d - 8;
-				y = position.e - 5;
+				x = position.x - 8;
+				y = position.y - 5;
 			}
 			else if (Math.abs(rotation - 270) < 0.01 ) {
-				x = position.d - 8;
-				y = position.e - 8;
+				x = position.x - 8;
+				y = position.y - 8;
 			}
 
 			// Shift to the outline's draw position
@@ -93,70 +93,70 @@ public class Pipe {
 		}
 		else if (type == PipeType.LINE) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipeStroke,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(58.4f), Helpers.scaleFloat(31.2f), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(58.4f), Helpers.scaleFloat(31.2f), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.HALF_LINE) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipeStroke,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(36f), Helpers.scaleFloat(30.8f), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(36f), Helpers.scaleFloat(30.8f), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.TEE) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.teeStroke,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(60.7f), Helpers.scaleFloat(56.3f), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(60.7f), Helpers.scaleFloat(56.3f), rotation * 0.017453292f);
 		}
 
-		batch.a(b.a);
+		batch.setColor(Color.WHITE);
 	}
 
-	public void drawFill(k batch) {
-		batch.a(Config.Palette.fromIndex(colorIndex).color);
+	public void drawFill(SpriteBatch batch) {
+		batch.setColor(Config.Palette.fromIndex(colorIndex).color);
 
 		// The fill is drawn before the highlight, so the highlight lands over it.
 		if (type == PipeType.ELBOW) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbow,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.elbowSize.d), Helpers.scaleFloat(Config.elbowSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.elbowSize.x), Helpers.scaleFloat(Config.elbowSize.y), rotation * 0.017453292f);
 
-			batch.a(b.a);
+			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbowShadow,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.elbowSize.d), Helpers.scaleFloat(Config.elbowSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.elbowSize.x), Helpers.scaleFloat(Config.elbowSize.y), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.LINE) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipe,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
 
 
-			batch.a(b.a);
+			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipeShadow,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.HALF_LINE) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipe,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d / 2), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x / 2), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
 
-			batch.a(b.a);
+			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipeShadow,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.lineSize.d / 2), Helpers.scaleFloat(Config.lineSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x / 2), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
 		}
 		else if (type == PipeType.TEE) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tee,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.teeSize.d), Helpers.scaleFloat(Config.teeSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.teeSize.x), Helpers.scaleFloat(Config.teeSize.y), rotation * 0.017453292f);
 
-			batch.a(b.a);
+			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.teeShadow,
-					Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e), Helpers.scaleFloat(Config.teeSize.d), Helpers.scaleFloat(Config.teeSize.e), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.teeSize.x), Helpers.scaleFloat(Config.teeSize.y), rotation * 0.017453292f);
 		}
 
-		batch.a(b.a);
+		batch.setColor(Color.WHITE);
 	}
 }

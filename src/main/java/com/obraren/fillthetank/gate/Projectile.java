@@ -1,8 +1,8 @@
 package com.obraren.fillthetank.gate;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.math.p;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
@@ -17,7 +17,7 @@ public class Projectile {
     // Attributes
 
     private Board game;
-    private p position = new p();
+    private Vector2 position = new Vector2();
     private Float size;
     private Integer    spriteIndex;
     private Float      travel;
@@ -27,14 +27,14 @@ public class Projectile {
     // Initialization
 
     public void init(Board game,
-                     p        position,
+                     Vector2        position,
                      Float    size,
                      Integer  spriteIndex,
                      Float    travel,
                      Float    speed) {
 
         this.game = game;
-        this.position.a(position);
+        this.position.set(position);
         // The padding is added once, to the size passed in, so calling init again does not stack
         // it.
         this.size = size + Config.SIZE_PADDING;
@@ -63,14 +63,14 @@ public class Projectile {
 
     // Drawing
 
-    public void draw(k batch) {
+    public void draw(SpriteBatch batch) {
 
         // Determining sprite position
 
         float offX = 0f;
         float offY = 0f;
 
-        batch.a(Config.Palette.fromIndex(spriteIndex).color);
+        batch.setColor(Config.Palette.fromIndex(spriteIndex).color);
 
         // travel is wrapped to a single lap. For non-negative travel the angle is in [0, 360).
         float angle = travel % 360f;
@@ -80,26 +80,26 @@ public class Projectile {
         // which is the corner. 0.017453292 converts degrees to radians.
         if (angle < 45 || angle >= 315) {
 
-            offX = position.d + size / 2;
-            offY = (float)(position.e + (size / 2) * Math.tan(angle * 0.017453292f));
+            offX = position.x + size / 2;
+            offY = (float)(position.y + (size / 2) * Math.tan(angle * 0.017453292f));
         }
 
         if (angle < 135 && angle >= 45) {
 
-            offX = (float)(position.d + (size / 2) / Math.tan(angle * 0.017453292f));
-            offY = position.e + size / 2;
+            offX = (float)(position.x + (size / 2) / Math.tan(angle * 0.017453292f));
+            offY = position.y + size / 2;
         }
 
         if (angle < 225 && angle >= 135) {
 
-            offX = position.d - size / 2;
-            offY = (float)(position.e - (size / 2) * Math.tan(angle * 0.017453292f));
+            offX = position.x - size / 2;
+            offY = (float)(position.y - (size / 2) * Math.tan(angle * 0.017453292f));
         }
 
         if (angle < 315 && angle >= 225) {
 
-            offX = (float)(position.d - (size / 2) / Math.tan(angle * 0.017453292f));
-            offY = position.e - size / 2;
+            offX = (float)(position.x - (size / 2) / Math.tan(angle * 0.017453292f));
+            offY = position.y - size / 2;
         }
 
         Helpers.drawRotatedRegion(batch,
@@ -112,6 +112,6 @@ public class Projectile {
 
         // This pairs with the palette value handed to the batch above. Later draws on the same
         // batch rely on it being replaced here.
-        batch.a(b.a);
+        batch.setColor(Color.WHITE);
     }
 }

@@ -1,11 +1,11 @@
 package com.obraren.fillthetank.gate;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.o;
-import com.badlogic.gdx.math.p;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
@@ -20,7 +20,7 @@ public class Tank {
 
 	private Board level;
 	private Integer capacity, fillLevel;
-	private o bounds = new o();
+	private Rectangle bounds = new Rectangle();
 	private Boolean overflowing;
 
 	private Long lastBubbleTime;
@@ -31,12 +31,12 @@ public class Tank {
 	private ArrayList<Integer> openIndices = new ArrayList<Integer>(); // door indices in level, handled when the tank overflows
 
 	// Bounds should be normal (not flipped)
-	public void reset(Board level, Integer capacity, Boolean overflowing, o bounds, ArrayList<Boolean> connected, ArrayList<Integer> openIndices) {
+	public void reset(Board level, Integer capacity, Boolean overflowing, Rectangle bounds, ArrayList<Boolean> connected, ArrayList<Integer> openIndices) {
 		// Setting fillLevel back to 0 lets setFillLevel detect a new crossing of
 		// Config.overflowLevel after each reset.
 		this.level = level;
 		this.capacity = capacity;
-		this.bounds.a(bounds);
+		this.bounds.set(bounds);
 		this.fillLevel = 0;
 		this.overflowing = overflowing;
 
@@ -74,73 +74,73 @@ public class Tank {
 		if (Helpers.nanosToSeconds(lastBubbleTime) > 5) {
 			// This point is returned to the pool right after init, so init must not keep a
 			// reference to it.
-			p point = Helpers.vector2Pool.obtain();
-			bounds.b(point);
+			Vector2 point = Helpers.vector2Pool.obtain();
+			bounds.getCenter(point);
 
 			Projectile bubble = Helpers.wallPool.obtain();
-			bubble.init(level, point, bounds.c(), Config.Palette.WHITE.trailColor, 315f, 180f);
+			bubble.init(level, point, bounds.getWidth(), Config.Palette.WHITE.trailColor, 315f, 180f);
 			bubbles.add(bubble);
 
 			Helpers.vector2Pool.free(point);
 
-			lastBubbleTime = ao.a();
+			lastBubbleTime = TimeUtils.nanoTime();
 		}
 	}
 
-	public void draw(k batch) {
-		batch.a(b.a);
+	public void draw(SpriteBatch batch) {
+		batch.setColor(Color.WHITE);
 
 		// Rim and interior are sized from the bounds. A width of 64 gives a rim of 64 × 1.34375 −
 		// 0.5 = 85.5 and an interior of 68.
 		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankShadow,
-				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c() * 1.34375f - 0.5f),
-				Helpers.scaleFloat(bounds.d() * 1.34375f - 0.5f), 0);
+				Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(bounds.getWidth() * 1.34375f - 0.5f),
+				Helpers.scaleFloat(bounds.getHeight() * 1.34375f - 0.5f), 0);
 
 		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankStroke,
-				Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c() * 1.06250f),
-				Helpers.scaleFloat(bounds.d() * 1.06250f), 0);
+				Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(bounds.getWidth() * 1.06250f),
+				Helpers.scaleFloat(bounds.getHeight() * 1.06250f), 0);
 
 		for (Projectile bubble : bubbles) {
 			bubble.draw(batch);
 		}
 	}
 
-	public void drawWater(k batch) {
-		batch.a(b.a);
+	public void drawWater(SpriteBatch batch) {
+		batch.setColor(Color.WHITE);
 
 		// Draw the interior water
 		if (overflowing) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankFill,
-					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
-			batch.a(b.a);
+					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(bounds.getWidth()), Helpers.scaleFloat(bounds.getHeight()), 0);
+			batch.setColor(Color.WHITE);
 		}
 		else {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankUnfill,
-					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat(bounds.d()), 0);
+					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(bounds.getWidth()), Helpers.scaleFloat(bounds.getHeight()), 0);
 		}
 
 		// Pick the overlay glow region
-		l.a_2 regionToDraw;
+		TextureAtlas.AtlasRegion regionToDraw;
 		if (overflowing) regionToDraw = Assets.instance.pipes.tankCornerFill;
 		else regionToDraw = Assets.instance.pipes.tankCornerUnfill;
 	}
 
-	public void drawIndicators(k batch) {
+	public void drawIndicators(SpriteBatch batch) {
 		if (overflowing && level.isTopSide()) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.dashLine,
-					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() - 16), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat((bounds.c() / 512) * 17), 0);
+					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() - 16), Helpers.scaleFloat(bounds.getWidth()), Helpers.scaleFloat((bounds.getWidth() / 512) * 17), 0);
 		}
 		else if (overflowing && !level.isTopSide()) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.dashLine,
-					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + 16), Helpers.scaleFloat(bounds.c()), Helpers.scaleFloat((bounds.c() / 512) * 17), 0);
+					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + 16), Helpers.scaleFloat(bounds.getWidth()), Helpers.scaleFloat((bounds.getWidth() / 512) * 17), 0);
 		}
 
 		// Draw the overflow marker once the fill level passes the limit
 		if (overflowing && fillLevel > Config.overflowLevel) {
-			l.a_2 metalIndicator = Assets.instance.pipes.checkMark;
+			TextureAtlas.AtlasRegion metalIndicator = Assets.instance.pipes.checkMark;
 
 			Helpers.drawRotatedRegion(batch, metalIndicator,
-					Helpers.scaleFloat(bounds.a() + bounds.c() / 2), Helpers.scaleFloat(bounds.b() + bounds.d() / 2), Helpers.scaleFloat(16), Helpers.scaleFloat(16), 0);
+					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(16), Helpers.scaleFloat(16), 0);
 		}
 	}
 
@@ -163,7 +163,7 @@ public class Tank {
 		this.fillLevel = fillLevel;
 	}
 
-	public o getBounds() {
+	public Rectangle getBounds() {
 		// This returns the tank's own bounds object, so changes by the caller move the tank.
 		return bounds;
 	}

@@ -1,8 +1,8 @@
 package com.obraren.fillthetank.gate;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.math.p;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
@@ -12,18 +12,19 @@ import com.obraren.fillthetank.assets.Helpers;
  */
 public class Valve {
 
-	private p position;
+	private Vector2 position;
 	private Float width, height;
 	private Integer colorIndex;
 
-	public void draw(k batch) {
+	public void draw(SpriteBatch batch) {
 
-		// This draw is bracketed by two batch.a calls. The closing batch.a(b.a) is the same call
-		// the other draw methods here start or end with.
-		batch.a(Config.Palette.fromIndex(colorIndex).color);
-		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.valveUnpressed, Helpers.scaleFloat(position.d), Helpers.scaleFloat(position.e),
+		// This draw is bracketed by two batch.setColor calls. The closing
+		// batch.setColor(Color.WHITE) is the same call the other draw methods here start or end
+		// with.
+		batch.setColor(Config.Palette.fromIndex(colorIndex).color);
+		Helpers.drawRotatedRegion(batch, Assets.instance.pipes.valveUnpressed, Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y),
 				Helpers.scaleFloat(width), Helpers.scaleFloat(height), 0);
 
-		batch.a(b.a);
+		batch.setColor(Color.WHITE);
 	}
 }

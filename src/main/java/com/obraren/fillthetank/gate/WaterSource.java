@@ -1,7 +1,7 @@
 package com.obraren.fillthetank.gate;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.World;
@@ -51,9 +51,9 @@ public class WaterSource  {
         particleRenderer = new ColorParticleRenderer(4 * 25);
 
         groupDef = new ParticleGroupDef();
-        groupDef.color.a(0.36078432f, 0.80784315f, 1, 1);
-        groupDef.flags.a(ParticleDef.ParticleType.b2_waterParticle);
-        groupDef.position.a(position);
+        groupDef.color.set(0.36078432f, 0.80784315f, 1, 1);
+        groupDef.flags.add(ParticleDef.ParticleType.b2_waterParticle);
+        groupDef.position.set(position);
         Helpers.scaleVector(groupDef.position);
 
         CircleShape shape = new CircleShape();
@@ -61,13 +61,13 @@ public class WaterSource  {
         groupDef.shape = shape;
 
         particleDef = new ParticleDef();
-        particleDef.flags.a(ParticleDef.ParticleType.b2_waterParticle);
-        particleDef.color.a(0.49019608f, 0.8235294f, 1, 1);
-        particleDef.position.a(position);
+        particleDef.flags.add(ParticleDef.ParticleType.b2_waterParticle);
+        particleDef.color.set(0.49019608f, 0.8235294f, 1, 1);
+        particleDef.position.set(position);
         Helpers.scaleVector(particleDef.position);
-        particleDef.velocity.a(0, Helpers.scaleFloat(-80));
+        particleDef.velocity.set(0, Helpers.scaleFloat(-80));
 
-        origin.a(position);
+        origin.set(position);
         Helpers.scaleVector(origin);
 
         spawnCount = 0;
@@ -81,7 +81,7 @@ public class WaterSource  {
             return;
         }
 
-        lastSpawnTime = TimeUtils.a();
+        lastSpawnTime = TimeUtils.nanoTime();
 
         // The loop runs once. Unlike FluidWorld, every group is kept whatever its particle count.
         for(int i = 0; i < 1; i++) {
@@ -96,8 +96,8 @@ public class WaterSource  {
         }
     }
 
-    public void render(k batch) {
-        particleRenderer.render(particleSystem, 100, GameScreen.INSTANCE.getStage().c().f);
+    public void render(SpriteBatch batch) {
+        particleRenderer.render(particleSystem, 100, GameScreen.INSTANCE.getStage().getCamera().combined);
     }
 
     public void dispose() {

@@ -1,9 +1,9 @@
 package com.obraren.fillthetank.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.utils.b.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
  * Keeps a frame buffer in step with the window. render only hands the buffer's value to the batch
@@ -13,39 +13,39 @@ public class BackgroundRenderer {
 
     // Rendering
 
-    private c     frameBuffer;
+    private ScreenViewport     frameBuffer;
 
     // Constructor
 
-    public BackgroundRenderer(k batch) {
+    public BackgroundRenderer(SpriteBatch batch) {
         init(batch);
     }
 
-    public void init(k batch) {
+    public void init(SpriteBatch batch) {
 
-        frameBuffer = new c();
-        frameBuffer.c().a.a(0, 0, 0);
-        frameBuffer.a(Gdx.b.b(), Gdx.b.c(), false);
+        frameBuffer = new ScreenViewport();
+        frameBuffer.getCamera().position.set(0, 0, 0);
+        frameBuffer.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
     }
 
-    public void enterLevel(p level) {
+    public void enterLevel(Screen level) {
 
     }
 
     public void resize(int width, int height) {
-        frameBuffer.a(width, height, false);
+        frameBuffer.update(width, height, false);
     }
 
     public void update(float deltaTime) {
 
     }
 
-    public void render(k batch) {
-        // This repeats the resize call every frame with the current Gdx.b values, so it overrides
+    public void render(SpriteBatch batch) {
+        // This repeats the resize call every frame with the current Gdx.graphics size, so it overrides
         // whatever resize last set.
-        frameBuffer.a(Gdx.b.b(), Gdx.b.c(), false);
+        frameBuffer.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
 
-        batch.a(frameBuffer.c().f);
+        batch.setProjectionMatrix(frameBuffer.getCamera().combined);
     }
 
     public void dispose() {

@@ -1,10 +1,10 @@
 package com.obraren.fillthetank.render;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.b.c;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
@@ -15,37 +15,37 @@ import com.obraren.fillthetank.assets.Helpers;
  */
 public class FadeOverlay {
 
-    private c viewport;
+    private ScreenViewport viewport;
 
     private Long startTime;
     private Boolean fadeIn;
     private Boolean started;
 
-    public FadeOverlay(k batch) {
+    public FadeOverlay(SpriteBatch batch) {
         init(batch);
     }
 
-    public void init(k batch) {
-        viewport = new c();
+    public void init(SpriteBatch batch) {
+        viewport = new ScreenViewport();
     }
 
     /**
      * Must be called before draw, isComplete or isRunning, because they all read startTime.
      */
     public void start(Boolean fadeIn) {
-        startTime = ao.a();
+        startTime = TimeUtils.nanoTime();
         this.fadeIn = fadeIn;
         started = true;
     }
 
 
     public void resize(int width, int height) {
-        viewport.a(width, height, true);
+        viewport.update(width, height, true);
     }
 
-    public void draw(k batch) {
-        viewport.a(true);
-        batch.a(viewport.c().f);
+    public void draw(SpriteBatch batch) {
+        viewport.apply(true);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
 
         Float duration = Config.fadeDuration;
         Float time = Helpers.nanosToSeconds(startTime);
@@ -53,15 +53,15 @@ public class FadeOverlay {
         // 0.5. A fade-out uses 1 - alpha, so the black clears instead of building up.
         Float alpha = Math.min(time / duration, 1f);
         if(fadeIn) {
-            batch.a(1f, 1f, 1f, alpha);
+            batch.setColor(1f, 1f, 1f, alpha);
         } else {
-            batch.a(1f, 1f, 1f, 1f - alpha);
+            batch.setColor(1f, 1f, 1f, 1f - alpha);
         }
 
-        batch.a();
-        batch.a(Assets.instance.logo.blackColor, 0, 0, g_2.b.b(), g_2.b.c());
-        batch.b();
-        batch.a(b.a);
+        batch.begin();
+        batch.draw(Assets.instance.logo.blackColor, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        batch.end();
+        batch.setColor(Color.WHITE);
     }
 
     /**

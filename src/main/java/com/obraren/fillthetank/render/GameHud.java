@@ -6,9 +6,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.i.a.b.a_2;
-import com.badlogic.gdx.i.a.c.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
@@ -16,10 +14,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.config.Config;
@@ -37,8 +37,8 @@ public class GameHud extends InputAdapter {
     private Table mainTable;
     private Table dimTable;
     private Label levelLabel;
-    private a_2 gravityButton;
-    private a_2 menuButton;
+    private Button gravityButton;
+    private Button menuButton;
     private Cell levelCell;
     private Table leftPanel;
     private Table rightPanel;
@@ -51,14 +51,14 @@ public class GameHud extends InputAdapter {
     private boolean zooming;
     private GestureDetector gestureDetector;
 
-    public GameHud(k batch) {
+    public GameHud(SpriteBatch batch) {
         particles = new ArrayList<Particle>();
         lastTouch = new Vector2();
         scratch = new Vector2();
         initStage(batch);
     }
 
-    public void initStage(k batch) {
+    public void initStage(SpriteBatch batch) {
         camera = new ScreenViewport();
         stage = new Stage(camera, batch);
         mainTable = new Table();
@@ -68,21 +68,21 @@ public class GameHud extends InputAdapter {
             private Vector2 touchDown = new Vector2();
 
             @Override
-            public boolean a(float x, float y, int pointer, int button) {
-                Gdx.app.a("Touch down", "bbb");
+            public boolean touchDown(float x, float y, int pointer, int button) {
+                Gdx.app.log("Touch down", "bbb");
                 // Stores the viewport's two values when the gesture starts, as the base for the
                 // pinch below.
-                touchDown.a(game.getViewport().a(), game.getViewport().b());
+                touchDown.set(game.getViewport().getWorldWidth(), game.getViewport().getWorldHeight());
 
                 // Returning false lets the same touch reach the other input processors.
                 return false;
             }
 
             @Override
-            public boolean b(float x, float y, int pointer, int button) {
+            public boolean tap(float x, float y, int pointer, int button) {
 
-                Vector2 touch = Helpers.vector2Pool.obtain().a(x, y);
-                game.getViewport().a(touch);
+                Vector2 touch = Helpers.vector2Pool.obtain().set(x, y);
+                game.getViewport().unproject(touch);
 
                 // Each door is hit-tested by a square of side 2 * width around both its body
                 // position and its closed position, so it can be toggled wherever it currently
@@ -90,17 +90,17 @@ public class GameHud extends InputAdapter {
                 for (Door door : game.getLevel().getDoors()) {
                     Rectangle bodyBounds = Helpers.vector3Pool.obtain();
                     Rectangle closedBounds = Helpers.vector3Pool.obtain();
-                    bodyBounds.a(
+                    bodyBounds.set(
                             (door.getBody().getPosition().x - Helpers.scaleFloat(door.getWidth())),
                             (door.getBody().getPosition().y - Helpers.scaleFloat(door.getWidth())),
                             Helpers.scaleFloat(door.getWidth() * 2),
                             Helpers.scaleFloat(door.getWidth() * 2));
-                    closedBounds.a(
+                    closedBounds.set(
                             (door.getClosedPosition().x - Helpers.scaleFloat(door.getWidth())),
                             (door.getClosedPosition().y - Helpers.scaleFloat(door.getWidth())),
                             Helpers.scaleFloat(door.getWidth() * 2),
                             Helpers.scaleFloat(door.getWidth() * 2));
-                    if ((bodyBounds.a(touch) || closedBounds.a(touch)) && game.isActionAllowed(door.getSectionIndex())) {
+                    if ((bodyBounds.contains(touch) || closedBounds.contains(touch)) && game.isActionAllowed(door.getSectionIndex())) {
                         game.getLevel().pushDoor(door);
                     }
                     // Both pooled rectangles go back every iteration, whether or not the door was
@@ -114,7 +114,7 @@ public class GameHud extends InputAdapter {
             }
 
             @Override
-            public boolean b(float initialDistance, float distance) {
+            public boolean zoom(float initialDistance, float distance) {
                 if (!zooming) {
                     zooming = true;
                 }
@@ -123,9 +123,9 @@ public class GameHud extends InputAdapter {
                 // ratio of 0.5 and 150, which is then clamped between scaleFloat(128) and
                 // scaleFloat(512).
                 float ratio = initialDistance / distance;
-                game.getViewport().a(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.x * ratio)));
-                game.getViewport().b(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.y * ratio)));
-                game.getViewport().a(Gdx.graphics.b(), Gdx.graphics.c());
+                game.getViewport().setWorldWidth(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.x * ratio)));
+                game.getViewport().setWorldHeight(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.y * ratio)));
+                game.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
                 return true;
             }
@@ -134,120 +134,120 @@ public class GameHud extends InputAdapter {
 
     public void buildHud(Screen screen) {
         game = ((Game) screen);
-        mainTable.d();
-        stage.c();
-        mainTable.Y().Z();
+        mainTable.clear();
+        stage.clear();
+        mainTable.top().left();
 
         Cell cell;
-        mainTable.W().b(Helpers.toWorldUnits(228)).a(Helpers.toWorldUnits(0));
-        mainTable.X();
-        cell = mainTable.W().b(Helpers.toWorldUnits(344)).a(Helpers.toWorldUnits(1440));
+        mainTable.add().height(Helpers.toWorldUnits(228)).width(Helpers.toWorldUnits(0));
+        mainTable.row();
+        cell = mainTable.add().height(Helpers.toWorldUnits(344)).width(Helpers.toWorldUnits(1440));
         Table levelRow = new Table();
-        cell.a((Actor) levelRow);
+        cell.setActor((Actor) levelRow);
         // the level panel grows by 50 units per digit of the level number
-        int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50 + 40;
+        int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").getInteger("additiveLevel", 1)) + 1.0) * 50 + 40;
         // Level 1 has one digit, so bottomRowDiff is 90 and this gives (90 + 234 + 200) / 700 *
         // 844, about 631.8, before toWorldUnits. The stored level is expected to be 1 or more,
         // since log10 of zero or less is not finite.
-        cell = levelRow.W().b(Helpers.toWorldUnits(344))
-                .a(Helpers.toWorldUnits((bottomRowDiff + 234 + 200) / 700.0F * 844.0F));
-        levelPanel = new Table().Y();
-        levelPanel.a(new n(Assets.instance.game.levelLabelBackground));
-        cell.a((Actor) levelPanel);
-        levelPanel.W().b(Helpers.toWorldUnits(50)).a(Helpers.toWorldUnits(234));
-        levelPanel.X();
-        cell = levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(234));
+        cell = levelRow.add().height(Helpers.toWorldUnits(344))
+                .width(Helpers.toWorldUnits((bottomRowDiff + 234 + 200) / 700.0F * 844.0F));
+        levelPanel = new Table().top();
+        levelPanel.setBackground(new TextureRegionDrawable(Assets.instance.game.levelLabelBackground));
+        cell.setActor((Actor) levelPanel);
+        levelPanel.add().height(Helpers.toWorldUnits(50)).width(Helpers.toWorldUnits(234));
+        levelPanel.row();
+        cell = levelPanel.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits(234));
         Table labelTable = new Table();
-        cell.a((Actor) labelTable);
-        labelTable.X();
-        cell = labelTable.W().b(Helpers.toWorldUnits(84)).a(Helpers.toWorldUnits(234));
+        cell.setActor((Actor) labelTable);
+        labelTable.row();
+        cell = labelTable.add().height(Helpers.toWorldUnits(84)).width(Helpers.toWorldUnits(234));
         Table panel = new Table();
-        panel.a(new n(Assets.instance.game.levelLabel));
-        cell.a((Actor) panel);
-        levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(40));
+        panel.setBackground(new TextureRegionDrawable(Assets.instance.game.levelLabel));
+        cell.setActor((Actor) panel);
+        levelPanel.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits(40));
         // Uses the same digits * 50 rule as bottomRowDiff, without the extra 40; resetLevel
         // recomputes it with the same formula when the level changes.
-        levelCell = levelPanel.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits((int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50));
+        levelCell = levelPanel.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits((int) (Math.log10(Gdx.app.getPreferences("game").getInteger("additiveLevel", 1)) + 1.0) * 50));
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = Assets.instance.fontBold;
         labelStyle.fontColor = Color.BLACK;
         Preferences prefs = Gdx.app.getPreferences("game");
-        levelLabel = new Label(String.valueOf(prefs.b("additiveLevel", 1)), labelStyle);
-        levelLabel.f(Helpers.toWorldUnits((float) (1.5)));
-        levelLabel.d(8);
-        levelCell.a(levelLabel);
+        levelLabel = new Label(String.valueOf(prefs.getInteger("additiveLevel", 1)), labelStyle);
+        levelLabel.setFontScale(Helpers.toWorldUnits((float) (1.5)));
+        levelLabel.setAlignment(8);
+        levelCell.setActor(levelLabel);
 
-        mainTable.X();
-        mainTable.W().b(Helpers.toWorldUnits(28)).a(Helpers.toWorldUnits(0));
-        mainTable.X();
-        cell = mainTable.W().b(Helpers.toWorldUnits(460)).a(Helpers.toWorldUnits(1440));
+        mainTable.row();
+        mainTable.add().height(Helpers.toWorldUnits(28)).width(Helpers.toWorldUnits(0));
+        mainTable.row();
+        cell = mainTable.add().height(Helpers.toWorldUnits(460)).width(Helpers.toWorldUnits(1440));
         dimTable = new Table();
-        dimTable.a(new n(Assets.instance.game.levelCompleted));
-        dimTable.a(false);
-        cell.a((Actor) dimTable);
-        mainTable.X();
-        mainTable.W().b(Gdx.graphics.c() -
-                Helpers.toWorldUnits(1560)).a(Helpers.toWorldUnits(0));
-        mainTable.X();
-        cell = mainTable.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(1440));
+        dimTable.setBackground(new TextureRegionDrawable(Assets.instance.game.levelCompleted));
+        dimTable.setVisible(false);
+        cell.setActor((Actor) dimTable);
+        mainTable.row();
+        mainTable.add().height(Gdx.graphics.getHeight() -
+                Helpers.toWorldUnits(1560)).width(Helpers.toWorldUnits(0));
+        mainTable.row();
+        cell = mainTable.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(1440));
         Table row = new Table();
-        cell.a((Actor) row);
-        row.Z();
-        row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(120));
+        cell.setActor((Actor) row);
+        row.left();
+        row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(120));
         // menu button
-        cell = row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
-        rightPanel = new Table().Y();
-        cell.a((Actor) rightPanel);
-        cell = rightPanel.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+        cell = row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
+        rightPanel = new Table().top();
+        cell.setActor((Actor) rightPanel);
+        cell = rightPanel.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
 
-        a_2.a_3 menuStyle = new a_2.a_3();
-        menuStyle.a = new n(Assets.instance.game.retryUnpressed);
-        menuStyle.b = new n(Assets.instance.game.retryPressed);
-        menuButton = new a_2(menuStyle);
-        menuButton.a(new ClickListener() {
+        Button.ButtonStyle menuStyle = new Button.ButtonStyle();
+        menuStyle.up = new TextureRegionDrawable(Assets.instance.game.retryUnpressed);
+        menuStyle.down = new TextureRegionDrawable(Assets.instance.game.retryPressed);
+        menuButton = new Button(menuStyle);
+        menuButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
-                Assets.instance.sounds.clickSound2.a();
+                Assets.instance.sounds.clickSound2.play();
                 ((Game) screen).getMenu().setShown(true);
 
             }
         });
-        cell.a((Actor) menuButton);
-        row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(150));
+        cell.setActor((Actor) menuButton);
+        row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(150));
         // gravity toggle
-        cell = row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
-        leftPanel = new Table().Y();
-        cell.a((Actor) leftPanel);
-        cell = leftPanel.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+        cell = row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
+        leftPanel = new Table().top();
+        cell.setActor((Actor) leftPanel);
+        cell = leftPanel.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
 
-        a_2.a_3 gravityStyle = new a_2.a_3();
-        gravityStyle.a = new n(Assets.instance.game.gravityDownUnpressed);
-        gravityStyle.b = new n(Assets.instance.game.gravityDownPressed);
-        gravityButton = new a_2(gravityStyle);
-        gravityButton.a(new ClickListener() {
+        Button.ButtonStyle gravityStyle = new Button.ButtonStyle();
+        gravityStyle.up = new TextureRegionDrawable(Assets.instance.game.gravityDownUnpressed);
+        gravityStyle.down = new TextureRegionDrawable(Assets.instance.game.gravityDownPressed);
+        gravityButton = new Button(gravityStyle);
+        gravityButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 if (!((Game) screen).isActionAllowed(0)) {
                     return;
                 }
-                Assets.instance.sounds.clickSound.a();
+                Assets.instance.sounds.clickSound.play();
                 // Both branches negate the world's vertical gravity and set x to -0.01, so a y of
                 // -9.8 becomes 9.8. Only the stored flag and the button images differ.
                 if (((Game) screen).getLevel().isGravityInverted()) {
                     ((Game) screen).getLevel().setGravityInverted(false);
-                    gravityButton.O().a = new n(Assets.instance.game.gravityUpUnpressed);
-                    gravityButton.O().b = new n(Assets.instance.game.gravityUpPressed);
+                    gravityButton.getStyle().up = new TextureRegionDrawable(Assets.instance.game.gravityUpUnpressed);
+                    gravityButton.getStyle().down = new TextureRegionDrawable(Assets.instance.game.gravityUpPressed);
                     Vector2 gravity =
-                            Helpers.vector2Pool.obtain().a(-0.01f,
+                            Helpers.vector2Pool.obtain().set(-0.01f,
                                     -((Game) screen).getLevel().getWorld().getGravity().y);
                     ((Game) screen).getLevel().getWorld().setGravity(gravity);
                     Helpers.vector2Pool.free(gravity);
                 } else {
                     ((Game) screen).getLevel().setGravityInverted(true);
-                    gravityButton.O().a = new n(Assets.instance.game.gravityDownUnpressed);
-                    gravityButton.O().b = new n(Assets.instance.game.gravityDownPressed);
+                    gravityButton.getStyle().up = new TextureRegionDrawable(Assets.instance.game.gravityDownUnpressed);
+                    gravityButton.getStyle().down = new TextureRegionDrawable(Assets.instance.game.gravityDownPressed);
                     Vector2 gravity =
-                            Helpers.vector2Pool.obtain().a(-0.01f,
+                            Helpers.vector2Pool.obtain().set(-0.01f,
                                     -((Game) screen).getLevel().getWorld().getGravity().y);
                     ((Game) screen).getLevel().getWorld().setGravity(gravity);
                     Helpers.vector2Pool.free(gravity);
@@ -255,32 +255,32 @@ public class GameHud extends InputAdapter {
                 ((Game) screen).onActionPerformed(0);
             }
         });
-        cell.a((Actor) gravityButton);
+        cell.setActor((Actor) gravityButton);
 
-        row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(150));
+        row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(150));
         // result button, hidden until the time limit is passed
-        cell = row.W().b(Helpers.toWorldUnits(300)).a(Helpers.toWorldUnits(300));
+        cell = row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
         resultPanel = new Table();
-        cell.a((Actor) resultPanel);
-        resultPanel.a(false);
-        cell = resultPanel.W().b(Helpers.toWorldUnits(250)).a(Helpers.toWorldUnits(250));
+        cell.setActor((Actor) resultPanel);
+        resultPanel.setVisible(false);
+        cell = resultPanel.add().height(Helpers.toWorldUnits(250)).width(Helpers.toWorldUnits(250));
 
-        a_2.a_3 resultStyle = new a_2.a_3();
-        resultStyle.a = new n(Assets.instance.game.retryPressed);
-        a_2 resultButton = new a_2(resultStyle);
-        resultButton.a(new ClickListener() {
+        Button.ButtonStyle resultStyle = new Button.ButtonStyle();
+        resultStyle.up = new TextureRegionDrawable(Assets.instance.game.retryPressed);
+        Button resultButton = new Button(resultStyle);
+        resultButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 ((Game) screen).getMenu().setShown(true);
                 ((Game) screen).restart(true);
             }
         });
-        cell.a((Actor) resultButton);
+        cell.setActor((Actor) resultButton);
 
-        mainTable.X();
-        mainTable.W().b(Helpers.toWorldUnits(200)).a(Helpers.toWorldUnits(0));
+        mainTable.row();
+        mainTable.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits(0));
 
-        stage.b(mainTable);
+        stage.addActor(mainTable);
         // Old particles go back to the pool before the list is cleared, so the pool gets back
         // everything it gave out before 100 fresh ones are taken.
         for (Particle particle : particles) {
@@ -298,19 +298,19 @@ public class GameHud extends InputAdapter {
 
     public void resize(int width, int height) {
         camera.update(width, height, true);
-        mainTable.a(0, 0, width, height);
+        mainTable.setBounds(0, 0, width, height);
     }
 
     public void update(float deltaTime) {
-        stage.a(deltaTime);
+        stage.act(deltaTime);
         Gdx.app.getPreferences("game");
         // On the first frame after completion the dim layer is shown and every particle's
         // spawnTime is reset, so their fade and five-unit lifetime count from completion, not from
         // respawn.
-        if (game.getLevel().isCompleted() && !dimTable.j()) {
-            dimTable.a(true);
+        if (game.getLevel().isCompleted() && !dimTable.isVisible()) {
+            dimTable.setVisible(true);
             for (Particle particle : particles) {
-                particle.spawnTime = TimeUtils.a();
+                particle.spawnTime = TimeUtils.nanoTime();
             }
         }
 
@@ -327,30 +327,30 @@ public class GameHud extends InputAdapter {
         }
 
         if (game.getLevel().isCompleted()) {
-            Color color = dimTable.y();
+            Color color = dimTable.getColor();
             // Alpha reaches 1 once the converted completion time hits 0.5 and stays there.
             float alpha = Math.min(Helpers.nanosToSeconds(game.getLevel().getCompletedTime()) / 0.5f, 1f);
-            dimTable.b(color.r, color.g, color.b, alpha);
+            dimTable.setColor(color.r, color.g, color.b, alpha);
         }
         // Shown at most once per level, and only while running, unpaused and past the time limit;
         // resetLevel hides it again only when regenerating.
-        if (! resultPanel.j() && game.isRunning() && !game.isPaused() && Helpers.nanosToSeconds(game.getLevel().getStartTime()) > game.getTimeLimit()) {
-            resultPanel.a(true);
+        if (! resultPanel.isVisible() && game.isRunning() && !game.isPaused() && Helpers.nanosToSeconds(game.getLevel().getStartTime()) > game.getTimeLimit()) {
+            resultPanel.setVisible(true);
         }
     }
 
-    public void draw(k batch) {
+    public void draw(SpriteBatch batch) {
         camera.apply(true);
 
-        batch.a(camera.c().combined);
-        stage.a();
+        batch.setProjectionMatrix(camera.getCamera().combined);
+        stage.draw();
 
         if (game.getLevel().isCompleted()) {
-            batch.a();
+            batch.begin();
             for (Particle particle : particles) {
                 particle.draw(batch);
             }
-            batch.b();
+            batch.end();
         }
         // The -1 check comes first so get() is never called with -1. The hint is drawn only on
         // level 1 while the gravity step is still unpressed.
@@ -359,16 +359,16 @@ public class GameHud extends InputAdapter {
                 && !((Game.GameButton) game.getTutorialButtons().get(game.getTutorialStep())).pressed) {
 
 
-            if (Gdx.app.getPreferences("game").a("additiveLevel") ==
+            if (Gdx.app.getPreferences("game").getInteger("additiveLevel") ==
                     1) {
-                batch.a();
+                batch.begin();
                 Vector2 hintPosition = Helpers.vector2Pool.obtain();
-                hintPosition.a(720, 350);
+                hintPosition.set(720, 350);
                 Helpers.drawRotatedRegion(batch, Assets.instance.guide.click3, Helpers.toWorldUnits(hintPosition.x + 17),
                         Helpers.toWorldUnits(hintPosition.y -
                                 64), Helpers.toWorldUnits(256), Helpers.toWorldUnits(358.0F), 0);
                 Helpers.vector2Pool.free(hintPosition);
-                batch.b();
+                batch.end();
             }
         }
     }
@@ -377,14 +377,14 @@ public class GameHud extends InputAdapter {
      * Records where the touch began and marks a drag in progress.
      */
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        lastTouch.a(screenX, screenY);
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        lastTouch.set(screenX, screenY);
         touching = true;
         return true;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // The game is told about the release before the drag state is cleared.
         game.onTouchUp();
         touching = false;
@@ -393,49 +393,49 @@ public class GameHud extends InputAdapter {
 
     @Override
     public boolean touchDragged(int x, int y, int pointer) {
-        Gdx.app.a("GameHud", "touchDragged");
+        Gdx.app.log("GameHud", "touchDragged");
         // A pinch sets zooming, so the first drag event afterwards only re-anchors lastTouch and
         // does not pan; without this the camera would jump by the distance the fingers moved while
         // pinching.
         if (zooming) {
             zooming = false;
-            lastTouch.a(x, y);
+            lastTouch.set(x, y);
             return true;
         }
         if (!touching) {
             touching = true;
-            lastTouch.a(x, y);
+            lastTouch.set(x, y);
             return true;
         }
 
         // Both the previous and current screen points go through the viewport, so the pan is their
         // difference in its coordinates and the camera moves against the finger.
-        Vector2 lastT = Helpers.vector2Pool.obtain().a(lastTouch);
+        Vector2 lastT = Helpers.vector2Pool.obtain().set(lastTouch);
         Vector2 pp = Helpers.vector2Pool.obtain();
-        pp.a(x, y);
+        pp.set(x, y);
 
-        game.getViewport().a(lastT);
-        game.getViewport().a(pp);
+        game.getViewport().unproject(lastT);
+        game.getViewport().unproject(pp);
 
         // While paused the camera does not move, but lastTouch is still updated below, so the drag
         // does not jump when play resumes.
         if (!game.isPaused()) {
-            game.getViewport().c().position.b(lastT.x - pp.x, lastT.y - pp.y, 0);
+            game.getViewport().getCamera().position.add(lastT.x - pp.x, lastT.y - pp.y, 0);
         }
-        lastTouch.a(x, y);
+        lastTouch.set(x, y);
         Helpers.vector2Pool.free(lastT);
         Helpers.vector2Pool.free(pp);
 
         // keep the camera inside the level bounds
-        if (game.getViewport().c().position.x < 0) {
-            game.getViewport().c().position.x = 0;
-        } else if (game.getViewport().c().position.x > Helpers.scaleFloat(Config.bounds.maxX)) {
-            game.getViewport().c().position.x = Helpers.scaleFloat(Config.bounds.maxX);
+        if (game.getViewport().getCamera().position.x < 0) {
+            game.getViewport().getCamera().position.x = 0;
+        } else if (game.getViewport().getCamera().position.x > Helpers.scaleFloat(Config.bounds.maxX)) {
+            game.getViewport().getCamera().position.x = Helpers.scaleFloat(Config.bounds.maxX);
         }
-        if (game.getViewport().c().position.y < 0) {
-            game.getViewport().c().position.y = 0;
-        } else if (game.getViewport().c().position.y > Helpers.scaleFloat(Config.bounds.maxY)) {
-            game.getViewport().c().position.y = Helpers.scaleFloat(Config.bounds.maxY);
+        if (game.getViewport().getCamera().position.y < 0) {
+            game.getViewport().getCamera().position.y = 0;
+        } else if (game.getViewport().getCamera().position.y > Helpers.scaleFloat(Config.bounds.maxY)) {
+            game.getViewport().getCamera().position.y = Helpers.scaleFloat(Config.bounds.maxY);
         }
 
 
@@ -448,14 +448,14 @@ public class GameHud extends InputAdapter {
 
     public void resetLevel(Boolean regenerate) {
         Gdx.app.getPreferences("game");
-        dimTable.a(false);
-        levelLabel.a(String.valueOf(Gdx.app.getPreferences("game").a("additiveLevel")));
-        gravityButton.O().a = new n(Assets.instance.game.gravityDownUnpressed);
-        gravityButton.O().b = new n(Assets.instance.game.gravityDownPressed);
-        int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").b("additiveLevel", 1)) + 1.0) * 50;
-        levelCell.a(Helpers.toWorldUnits(bottomRowDiff));
+        dimTable.setVisible(false);
+        levelLabel.setText(String.valueOf(Gdx.app.getPreferences("game").getInteger("additiveLevel")));
+        gravityButton.getStyle().up = new TextureRegionDrawable(Assets.instance.game.gravityDownUnpressed);
+        gravityButton.getStyle().down = new TextureRegionDrawable(Assets.instance.game.gravityDownPressed);
+        int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").getInteger("additiveLevel", 1)) + 1.0) * 50;
+        levelCell.width(Helpers.toWorldUnits(bottomRowDiff));
         if (regenerate) {
-            resultPanel.a(false);
+            resultPanel.setVisible(false);
         }
         // Same pool release and refill of 100 particles as in buildHud.
         for (Particle particle : particles) {
@@ -475,16 +475,16 @@ public class GameHud extends InputAdapter {
      * registered again.
      */
     public void unregisterInput() {
-        ((InputMultiplexer) Gdx.input.e()).b(stage);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(stage);
         stage.dispose();
-        ((InputMultiplexer) Gdx.input.e()).b(this);
-        ((InputMultiplexer) Gdx.input.e()).b(gestureDetector);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(this);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(gestureDetector);
     }
 
     public void registerInput() {
-        ((InputMultiplexer) Gdx.input.e()).a(stage);
-        ((InputMultiplexer) Gdx.input.e()).a(gestureDetector);
-        ((InputMultiplexer) Gdx.input.e()).a(this);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(stage);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(gestureDetector);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).addProcessor(this);
         // Clears drag and pinch state so a touch from before registration is not treated as
         // ongoing.
         touching = false;
@@ -496,21 +496,21 @@ public class GameHud extends InputAdapter {
             return false;
         }
         if (touching) {
-            Vector2 touch = Helpers.vector2Pool.obtain().a(lastTouch.x, lastTouch.y);
+            Vector2 touch = Helpers.vector2Pool.obtain().set(lastTouch.x, lastTouch.y);
             Vector2 pivot = Helpers.vector2Pool.obtain();
             Rectangle rectangle = game.getLevel().getActionButton().getBounds();
-            rectangle.b(pivot);
+            rectangle.getCenter(pivot);
 
-            // The test rectangle spans the pivot plus or minus the bounds' c() and d(). With c() =
-            // 2, d() = 3 and pivot (5, 5), it covers x 3 to 7 and y 2 to 8.
-            Rectangle touchRect = Helpers.vector3Pool.obtain().a(pivot.x - 1.0f * rectangle.c(),
-                    pivot.y - 1.0f * rectangle.d(),
-                    1.0f * rectangle.c() * 2,
-                    1.0f * rectangle.d() * 2);
-            game.getViewport().a(touch);
+            // The test rectangle spans the pivot plus or minus the bounds' width and height. With
+            // width 2, height 3 and pivot (5, 5), it covers x 3 to 7 and y 2 to 8.
+            Rectangle touchRect = Helpers.vector3Pool.obtain().set(pivot.x - 1.0f * rectangle.getWidth(),
+                    pivot.y - 1.0f * rectangle.getHeight(),
+                    1.0f * rectangle.getWidth() * 2,
+                    1.0f * rectangle.getHeight() * 2);
+            game.getViewport().unproject(touch);
             // After unprojecting, the touch is scaled by 10 before the test.
-            touch.a(10);
-            Boolean over = touchRect.a(touch);
+            touch.scl(10);
+            Boolean over = touchRect.contains(touch);
             Helpers.vector3Pool.free(touchRect);
             Helpers.vector2Pool.free(touch);
             Helpers.vector2Pool.free(pivot);
@@ -561,41 +561,41 @@ public class GameHud extends InputAdapter {
             // MathUtils.random(int, int) includes both ends, so every palette index up to maxIndex
             // can be chosen.
             imageIndex = MathUtils.random(0, Config.Palette.maxIndex().intValue());
-            spawnTime = TimeUtils.a();
+            spawnTime = TimeUtils.nanoTime();
         }
 
         public void update(float deltaTime)
         {
             // Falls by toWorldUnits(1600) per unit of deltaTime.
             position.y -= Helpers.toWorldUnits(1600) * deltaTime;
-            velocity.a(position, deltaTime);
+            velocity.mulAdd(position, deltaTime);
             rotation += angularSpeed * deltaTime;
         }
 
-        public void draw(k batch)
+        public void draw(SpriteBatch batch)
         {
 
-            Color color = batch.c();
+            Color color = batch.getColor();
             // The elapsed count is scaled by 1e-9 and divided by 5, so 2.5e9 gives 0.5; it is
             // capped at 1.
-            Float alpha = TimeUtils.a(spawnTime) * 0.000000001f / 5.0f;
+            Float alpha = TimeUtils.timeSinceNanos(spawnTime) * 0.000000001f / 5.0f;
 
             if (alpha > 1)
                 alpha = 1f;
             // 1.4 approximates sqrt(2), so dx and dy are the half-diagonal of the square rotated
             // by a further pi/4.
-            Float dx = size / 2 * 1.4f * MathUtils.b((float) (rotation + Math.PI / 4));
-            Float dy = size / 2 * 1.4f * MathUtils.a((float) (rotation + Math.PI / 4));
+            Float dx = size / 2 * 1.4f * MathUtils.cos((float) (rotation + Math.PI / 4));
+            Float dy = size / 2 * 1.4f * MathUtils.sin((float) (rotation + Math.PI / 4));
             Helpers.drawRegion(batch, Assets.instance.game.levelNumbers.get(imageIndex),
                     velocity.x - dx, velocity.y - dy, size, size, rotation * 57.295776F);
-            batch.a(color);
+            batch.setColor(color);
         }
 
         public Boolean isExpired()
         {
             // Expires once the elapsed count times 1e-9 exceeds 5, the same point where the draw
             // alpha reaches 1.
-            return (TimeUtils.a(spawnTime) * 0.000000001f / 1.0f) > 5;
+            return (TimeUtils.timeSinceNanos(spawnTime) * 0.000000001f / 1.0f) > 5;
         }
     }
 

@@ -1,13 +1,15 @@
 package com.obraren.fillthetank.render;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.i.a.b.q;
-import com.badlogic.gdx.i.a.h;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.utils.b.c;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
 import com.obraren.fillthetank.gate.Door;
@@ -23,9 +25,9 @@ public class GameRenderer {
     // Rendering
 
     private Game          level;
-    private c     frameBuffer;
-    private h               bufferRenderer;
-    private q                 viewport;
+    private ScreenViewport     frameBuffer;
+    private Stage               bufferRenderer;
+    private Table                 viewport;
 
     // Environment
 
@@ -33,66 +35,66 @@ public class GameRenderer {
 
     // Constructor
 
-    public GameRenderer(k batch) {
+    public GameRenderer(SpriteBatch batch) {
         init(batch);
     }
 
-    public void init(k batch) {
+    public void init(SpriteBatch batch) {
 
         // Buffer
 
-        frameBuffer = new c();
+        frameBuffer = new ScreenViewport();
 
-        bufferRenderer = new h(frameBuffer, batch);
-        viewport = new q();
+        bufferRenderer = new Stage(frameBuffer, batch);
+        viewport = new Table();
 
     }
 
-    public void enterLevel(p level) {
+    public void enterLevel(Screen level) {
 
         // The argument must be a Game, or this cast throws.
         this.level = (Game)level;
 
-        viewport.d();
+        viewport.clear();
 
-        bufferRenderer.c();
+        bufferRenderer.clear();
 
         // Resets the highlight spin so that every level starts it from 0.
         rotation = 0f;
 
-        bufferRenderer.b(viewport);
+        bufferRenderer.addActor(viewport);
     }
 
     public void resize(int width, int height) {
 
-        frameBuffer.a(width, height, true);
-        viewport.a(0, 0, width, height);
+        frameBuffer.update(width, height, true);
+        viewport.setBounds(0, 0, width, height);
     }
 
     public void update(float deltaTime) {
 
-        bufferRenderer.a(deltaTime);
+        bufferRenderer.act(deltaTime);
 
         // Spins 45 degrees per second, stored in radians. For example, 2 s adds 2 * 45 *
         // 0.017453292 ≈ 1.571. The value grows without wrapping until the next enterLevel.
         rotation += deltaTime * 45f * 0.017453292f;
     }
 
-    public void render(k batch) {
+    public void render(SpriteBatch batch) {
 
-        frameBuffer.a(true);
+        frameBuffer.apply(true);
 
-        batch.a(frameBuffer.c().f);
-        bufferRenderer.a();
+        batch.setProjectionMatrix(frameBuffer.getCamera().combined);
+        bufferRenderer.draw();
         // The batch receives the level viewport's value last, so overlays below use it. The
         // gravity tutorial overlay uses the frame buffer's value and then restores it.
-        level.getViewport().a(false);
+        level.getViewport().apply(false);
 
-        batch.a(level.getViewport().c().f);
+        batch.setProjectionMatrix(level.getViewport().getCamera().combined);
 
         // additiveLevel 1, 2 or 3 selects one of the fixed overlays after the tutorial block.
         // Those overlays draw regardless of tutorial step.
-        o myPrefs  = Gdx.a.a("game");
+        Preferences myPrefs  = Gdx.app.getPreferences("game");
 
         // First level title
         if(level.getLevelState() == Game.LevelState.FIRST_TITLE) {
@@ -102,27 +104,27 @@ public class GameRenderer {
             // The title hint shows only while the converted elapsed time is strictly between 2 and
             // 5.
             if(time > 2f && time < 5f) {
-                com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
+                Vector2 render = Helpers.vector2Pool.obtain();
                 // x averages values taken from tanks 3 and 4. y comes from tank 3 alone, minus 64.
                 // The board must hold tanks at indices 3 and 4.
-                render.a(
-                        (((Tank)level.getBoard().getTanks().get(3)).getBounds().c +
-                                ((Tank)level.getBoard().getTanks().get(3)).getBounds().e / 2f +
-                                ((Tank)level.getBoard().getTanks().get(4)).getBounds().c +
-                                ((Tank)level.getBoard().getTanks().get(4)).getBounds().e / 2f) / 2f,
-                        (((Tank)level.getBoard().getTanks().get(3)).getBounds().d +
-                                ((Tank)level.getBoard().getTanks().get(3)).getBounds().d() / 2f) - 64f);
-                // Every overlay brackets its draws with batch.a() and batch.b() and returns its
+                render.set(
+                        (((Tank)level.getBoard().getTanks().get(3)).getBounds().x +
+                                ((Tank)level.getBoard().getTanks().get(3)).getBounds().width / 2f +
+                                ((Tank)level.getBoard().getTanks().get(4)).getBounds().x +
+                                ((Tank)level.getBoard().getTanks().get(4)).getBounds().width / 2f) / 2f,
+                        (((Tank)level.getBoard().getTanks().get(3)).getBounds().y +
+                                ((Tank)level.getBoard().getTanks().get(3)).getBounds().getHeight() / 2f) - 64f);
+                // Every overlay brackets its draws with batch.begin() and batch.end() and returns its
                 // pooled vector. Keep both pairings when adding branches.
-                batch.a();
+                batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide1,
-                        Helpers.scaleFloat(render.d),
-                        Helpers.scaleFloat(render.e),
+                        Helpers.scaleFloat(render.x),
+                        Helpers.scaleFloat(render.y),
                         Helpers.scaleFloat(170f + 6f),
                         Helpers.scaleFloat(27.4f),
                         0);
-                batch.b();
+                batch.end();
                 Helpers.vector2Pool.free(render);
             }
         } else if(level.getTutorialStep() != -1) {
@@ -134,22 +136,22 @@ public class GameRenderer {
             // Buttons already marked done draw nothing.
             if(!button.done) {
                 if (button.type == Game.GameButton.ElementType.VALVE) {
-                    batch.a();
-                    com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
-                    level.getBoard().getActionButton().getBounds().b(render);
+                    batch.begin();
+                    Vector2 render = Helpers.vector2Pool.obtain();
+                    level.getBoard().getActionButton().getBounds().getCenter(render);
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
-                            Helpers.scaleFloat(render.d),
-                            Helpers.scaleFloat(render.e),
+                            Helpers.scaleFloat(render.x),
+                            Helpers.scaleFloat(render.y),
                             Helpers.scaleFloat(57),
                             Helpers.scaleFloat(57),
                             rotation);
                     // Hand
-                    if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                    if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                         Helpers.drawRotatedRegion(batch,
                                 Assets.instance.guide.click3,
-                                Helpers.scaleFloat(render.d + 2.125f),
-                                Helpers.scaleFloat(render.e - 8f),
+                                Helpers.scaleFloat(render.x + 2.125f),
+                                Helpers.scaleFloat(render.y - 8f),
                                 Helpers.scaleFloat(32f),
                                 Helpers.scaleFloat(44.5f),
                                 0);
@@ -157,71 +159,71 @@ public class GameRenderer {
                     // The valve hint belongs to tutorial step 3 only. It also needs additiveLevel
                     // 1.
                     if (level.isTutorialActive() && level.getTutorialStep() == 3) {
-                        if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                        if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
                                     Assets.instance.guide.guide3New3,
-                                    Helpers.scaleFloat(render.d - 75f),
-                                    Helpers.scaleFloat(render.e),
+                                    Helpers.scaleFloat(render.x - 75f),
+                                    Helpers.scaleFloat(render.y),
                                     Helpers.scaleFloat((10f + 75f)),
                                     Helpers.scaleFloat(20.6f),
                                     0);
                         }
                     }
-                    batch.b();
+                    batch.end();
                     Helpers.vector2Pool.free(render);
                 } else if (button.type == Game.GameButton.ElementType.CAP) {
-                    batch.a();
-                    com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
+                    batch.begin();
+                    Vector2 render = Helpers.vector2Pool.obtain();
                     // The door is chosen by the button's targetId. The body position is used
                     // unscaled, so only the size and the offsets added to it go through
                     // scaleFloat.
-                    render.a(((Door) level.getBoard().getDoors().get(button.targetId)).getBody().getPosition());
+                    render.set(((Door) level.getBoard().getDoors().get(button.targetId)).getBody().getPosition());
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
-                            render.d,
-                            render.e,
+                            render.x,
+                            render.y,
                             Helpers.scaleFloat(40),
                             Helpers.scaleFloat(40),
                             rotation);
-                    if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                    if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                         Helpers.drawRotatedRegion(batch,
                                 Assets.instance.guide.click3,
-                                render.d + Helpers.scaleFloat(2.125f),
-                                render.e - Helpers.scaleFloat(8f),
+                                render.x + Helpers.scaleFloat(2.125f),
+                                render.y - Helpers.scaleFloat(8f),
                                 Helpers.scaleFloat(32f),
                                 Helpers.scaleFloat(44.5f),
                                 0);
                     }
                     // The cap hint belongs to tutorial step 1 only.
                     if (level.isTutorialActive() && level.getTutorialStep() == 1) {
-                        if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                        if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
                                     Assets.instance.guide.guide2,
-                                    render.d - Helpers.scaleFloat(60f),
-                                    render.e + Helpers.scaleFloat(15f),
+                                    render.x - Helpers.scaleFloat(60f),
+                                    render.y + Helpers.scaleFloat(15f),
                                     Helpers.scaleFloat(69f + 5f),
                                     Helpers.scaleFloat(16.5f + 5f),
                                     0);
                         }
                     } else if (level.isTutorialActive() && level.getTutorialStep() == 2) {
-                        if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                        if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
 
                         }
                     }
-                    batch.b();
+                    batch.end();
                     Helpers.vector2Pool.free(render);
                 } else if(button.type == Game.GameButton.ElementType.GRAVITY_BUTTON) {
                     // This branch works in the frame buffer's setting with toWorldUnits on fixed
                     // coordinates, not with positions of level objects.
-                    frameBuffer.a(true);
-                    batch.a(frameBuffer.c().f);
-                    batch.a();
-                    com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
-                    render.a(720f, 350f);
+                    frameBuffer.apply(true);
+                    batch.setProjectionMatrix(frameBuffer.getCamera().combined);
+                    batch.begin();
+                    Vector2 render = Helpers.vector2Pool.obtain();
+                    render.set(720f, 350f);
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
-                            Helpers.toWorldUnits(render.d),
-                            Helpers.toWorldUnits(render.e),
+                            Helpers.toWorldUnits(render.x),
+                            Helpers.toWorldUnits(render.y),
                             Helpers.toWorldUnits(400),
                             Helpers.toWorldUnits(400),
                             rotation);
@@ -229,25 +231,25 @@ public class GameRenderer {
                     // The hint is drawn at x = 720 + 115 + 300 + 30 = 1165 and y = 350 + 180 =
                     // 530, before toWorldUnits.
                     if (level.isTutorialActive() && level.getTutorialStep() == 4) {
-                        if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                        if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
                                     Assets.instance.guide.guide4,
-                                    Helpers.toWorldUnits(render.d + 115f + 300f + 30f),
-                                    Helpers.toWorldUnits(render.e + 180f),
+                                    Helpers.toWorldUnits(render.x + 115f + 300f + 30f),
+                                    Helpers.toWorldUnits(render.y + 180f),
                                     Helpers.toWorldUnits(500),
                                     Helpers.toWorldUnits(267),
                                     0);
                         }
                     } else if (level.isTutorialActive() && level.getTutorialStep() == 5) {
-                        if (Gdx.a.a("game").a("additiveLevel") == 1) {
+                        if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
 
                         }
                     }
                     Helpers.vector2Pool.free(render);
 
-                    batch.b();
-                    level.getViewport().a(false);
-                    batch.a(level.getViewport().c().f);
+                    batch.end();
+                    level.getViewport().apply(false);
+                    batch.setProjectionMatrix(level.getViewport().getCamera().combined);
 
                 } else if (button.type == Game.GameButton.ElementType.TITLE) {
 
@@ -257,132 +259,132 @@ public class GameRenderer {
 
         // Level 1 always shows the action-button highlight, hand and valve hint, independent of
         // the tutorial step.
-        if(myPrefs.a("additiveLevel") == 1) {
-            com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
-            level.getBoard().getActionButton().getBounds().b(render);
-            batch.a();
+        if(myPrefs.getInteger("additiveLevel") == 1) {
+            Vector2 render = Helpers.vector2Pool.obtain();
+            level.getBoard().getActionButton().getBounds().getCenter(render);
+            batch.begin();
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.guide.dashedCircleBig,
-                    Helpers.scaleFloat(render.d),
-                    Helpers.scaleFloat(render.e),
+                    Helpers.scaleFloat(render.x),
+                    Helpers.scaleFloat(render.y),
                     Helpers.scaleFloat(57),
                     Helpers.scaleFloat(57),
                     rotation);
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.guide.click3,
-                    Helpers.scaleFloat(render.d + 2.125f),
-                    Helpers.scaleFloat(render.e - 8f),
+                    Helpers.scaleFloat(render.x + 2.125f),
+                    Helpers.scaleFloat(render.y - 8f),
                     Helpers.scaleFloat(32f),
                     Helpers.scaleFloat(44.5f),
                     0);
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.guide.guide3New3,
-                    Helpers.scaleFloat(render.d - 75f),
-                    Helpers.scaleFloat(render.e),
+                    Helpers.scaleFloat(render.x - 75f),
+                    Helpers.scaleFloat(render.y),
                     Helpers.scaleFloat((10f + 75f)),
                     Helpers.scaleFloat(20.6f),
                     0);
-            batch.b();
+            batch.end();
             Helpers.vector2Pool.free(render);
         }
 
-        if(myPrefs.a("additiveLevel") == 2) {
+        if(myPrefs.getInteger("additiveLevel") == 2) {
             // The tank hint replaces the door prompt once the board is completed or door 9 is no
             // longer CLOSED. The board needs door index 9 and tank index 2.
             if((level.getBoard().isCompleted()) ||
                     (((Door) level.getBoard().getDoors().get(9)).getState() != Door.DoorState.CLOSED)) {
-                com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
-                ((Tank)level.getBoard().getTanks().get(2)).getBounds().b(render);
-                batch.a();
+                Vector2 render = Helpers.vector2Pool.obtain();
+                ((Tank)level.getBoard().getTanks().get(2)).getBounds().getCenter(render);
+                batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide3New5,
-                        Helpers.scaleFloat(render.d - 32f - 45f),
-                        Helpers.scaleFloat(render.e + (4f + 6f)),
+                        Helpers.scaleFloat(render.x - 32f - 45f),
+                        Helpers.scaleFloat(render.y + (4f + 6f)),
                         Helpers.scaleFloat(72.2f),
                         Helpers.scaleFloat(46.5f),
                         0);
-                batch.b();
+                batch.end();
                 Helpers.vector2Pool.free(render);
             } else {
-                com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
-                render.a(((Door) level.getBoard().getDoors().get(9)).getBody().getPosition());
-                batch.a();
+                Vector2 render = Helpers.vector2Pool.obtain();
+                render.set(((Door) level.getBoard().getDoors().get(9)).getBody().getPosition());
+                batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.dashedCircleBig,
-                        render.d,
-                        render.e,
+                        render.x,
+                        render.y,
                         Helpers.scaleFloat(40),
                         Helpers.scaleFloat(40),
                         rotation);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.click3,
-                        render.d + Helpers.scaleFloat(2.125f),
-                        render.e - Helpers.scaleFloat(8f),
+                        render.x + Helpers.scaleFloat(2.125f),
+                        render.y - Helpers.scaleFloat(8f),
                         Helpers.scaleFloat(32f),
                         Helpers.scaleFloat(44.5f),
                         0);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide2,
-                        render.d - Helpers.scaleFloat(60f),
-                        render.e + Helpers.scaleFloat(15f),
+                        render.x - Helpers.scaleFloat(60f),
+                        render.y + Helpers.scaleFloat(15f),
                         Helpers.scaleFloat(69f + 5f),
                         Helpers.scaleFloat(16.5f + 5f),
                         0);
-                batch.b();
+                batch.end();
                 Helpers.vector2Pool.free(render);
             }
         }
 
         // Level 3 always shows the tank hint and adds the gravity prompt only while the gravity
         // value tested here is negative.
-        if(myPrefs.a("additiveLevel") == 3) {
+        if(myPrefs.getInteger("additiveLevel") == 3) {
             {
-                com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
-                ((Tank) level.getBoard().getTanks().get(2)).getBounds().b(render);
-                batch.a();
+                Vector2 render = Helpers.vector2Pool.obtain();
+                ((Tank) level.getBoard().getTanks().get(2)).getBounds().getCenter(render);
+                batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide3New5,
-                        Helpers.scaleFloat(render.d - 32f - 45f),
-                        Helpers.scaleFloat(render.e + (4f + 6f)),
+                        Helpers.scaleFloat(render.x - 32f - 45f),
+                        Helpers.scaleFloat(render.y + (4f + 6f)),
                         Helpers.scaleFloat(72.2f),
                         Helpers.scaleFloat(46.5f),
                         0);
-                batch.b();
+                batch.end();
                 Helpers.vector2Pool.free(render);
             }
 
-            if(level.getBoard().getWorld().getGravity().e < 0f) {
-                frameBuffer.a(true);
-                batch.a(frameBuffer.c().f);
-                batch.a();
-                com.badlogic.gdx.math.p render = Helpers.vector2Pool.obtain();
+            if(level.getBoard().getWorld().getGravity().y < 0f) {
+                frameBuffer.apply(true);
+                batch.setProjectionMatrix(frameBuffer.getCamera().combined);
+                batch.begin();
+                Vector2 render = Helpers.vector2Pool.obtain();
                 // This is 20 units higher than the step-driven gravity highlight at 350. The hint
                 // offsets are the same.
-                render.a(720f, 370f);
+                render.set(720f, 370f);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.dashedCircleBig,
-                        Helpers.toWorldUnits(render.d),
-                        Helpers.toWorldUnits(render.e),
+                        Helpers.toWorldUnits(render.x),
+                        Helpers.toWorldUnits(render.y),
                         Helpers.toWorldUnits(400),
                         Helpers.toWorldUnits(400),
                         rotation);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide4,
-                        Helpers.toWorldUnits(render.d + 115f + 300f + 30f),
-                        Helpers.toWorldUnits(render.e + 180f),
+                        Helpers.toWorldUnits(render.x + 115f + 300f + 30f),
+                        Helpers.toWorldUnits(render.y + 180f),
                         Helpers.toWorldUnits(500),
                         Helpers.toWorldUnits(267),
                         0);
                 Helpers.vector2Pool.free(render);
-                batch.b();
+                batch.end();
             }
         }
 
-        batch.a(b.a);
+        batch.setColor(Color.WHITE);
     }
 
     public void dispose() {
         bufferRenderer.dispose();
-        ((com.badlogic.gdx.k) Gdx.d.e()).b(bufferRenderer);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(bufferRenderer);
     }
 }

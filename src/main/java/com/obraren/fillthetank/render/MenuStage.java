@@ -1,14 +1,15 @@
 package com.obraren.fillthetank.render;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.i.a.b.a_2;
-import com.badlogic.gdx.i.a.b.q;
-import com.badlogic.gdx.i.a.c.n;
-import com.badlogic.gdx.i.a.h;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.b.c;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
 
@@ -18,116 +19,116 @@ import com.obraren.fillthetank.assets.Helpers;
  */
 public class MenuStage {
 
-    private h stage;
-    private q table;
-    private a_2 button1;
-    private a_2 button2;
-    private a_2 button3;
+    private Stage stage;
+    private Table table;
+    private Button button1;
+    private Button button2;
+    private Button button3;
 
-    private c viewport;
+    private ScreenViewport viewport;
 
     private Long startTime;
 
-    public MenuStage(k batch) {
+    public MenuStage(SpriteBatch batch) {
         init(batch);
     }
 
-    public void init(k batch) {
-        viewport = new c();
-        stage = new h(viewport, batch);
+    public void init(SpriteBatch batch) {
+        viewport = new ScreenViewport();
+        stage = new Stage(viewport, batch);
 
-        table = new q();
+        table = new Table();
     }
 
-    public void show(p screen) {
+    public void show(Screen screen) {
         build();
     }
 
     public void build() {
         Assets.LogoRegions r = Assets.instance.logo;
 
-        table.d();
-        stage.c();
+        table.clear();
+        stage.clear();
 
-        table.Y().Z();
+        table.top().left();
 
         //Top margin
-        table.W().b(g_2.b.c() / 2 - Helpers.toWorldUnits(140).floatValue()).a(0f);
+        table.add().height(Gdx.graphics.getHeight() / 2 - Helpers.toWorldUnits(140).floatValue()).width(0f);
 
-        table.X();
+        table.row();
 
         //Author image
-        q authorRow = new q();
-        table.W().b(Helpers.toWorldUnits(133).floatValue()).a(Helpers.toWorldUnits(1440).floatValue()).a(authorRow);
-        authorRow.W().b(Helpers.toWorldUnits(133).floatValue()).a(Helpers.toWorldUnits(981).floatValue()).a(button1 = new a_2(new a_2.a_3() {{
-            this.a = new n(r.author);
+        Table authorRow = new Table();
+        table.add().height(Helpers.toWorldUnits(133).floatValue()).width(Helpers.toWorldUnits(1440).floatValue()).setActor(authorRow);
+        authorRow.add().height(Helpers.toWorldUnits(133).floatValue()).width(Helpers.toWorldUnits(981).floatValue()).setActor(button1 = new Button(new Button.ButtonStyle() {{
+            this.up = new TextureRegionDrawable(r.author);
         }}));
 
-        table.X();
+        table.row();
 
         //Spacer
-        table.W().b(Helpers.toWorldUnits(80).floatValue()).a(Helpers.toWorldUnits(0).floatValue());
+        table.add().height(Helpers.toWorldUnits(80).floatValue()).width(Helpers.toWorldUnits(0).floatValue());
 
-        table.X();
+        table.row();
 
         //text
-        q byTextRow = new q();
-        table.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(1440).floatValue()).a(byTextRow);
-        byTextRow.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(404).floatValue()).a(button2 = new a_2(new a_2.a_3() {{
-            this.a = new n(r.byText);
+        Table byTextRow = new Table();
+        table.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(1440).floatValue()).setActor(byTextRow);
+        byTextRow.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(404).floatValue()).setActor(button2 = new Button(new Button.ButtonStyle() {{
+            this.up = new TextureRegionDrawable(r.byText);
         }}));
 
-        table.X();
+        table.row();
 
         //Bottom margin
-        table.W().b(g_2.b.c() - (g_2.b.c() / 2 + Helpers.toWorldUnits(140).floatValue() + Helpers.toWorldUnits(166).floatValue())).a(Helpers.toWorldUnits(0).floatValue());
+        table.add().height(Gdx.graphics.getHeight() - (Gdx.graphics.getHeight() / 2 + Helpers.toWorldUnits(140).floatValue() + Helpers.toWorldUnits(166).floatValue())).width(Helpers.toWorldUnits(0).floatValue());
 
-        table.X();
+        table.row();
 
         //rights
-        q rightsRow = new q();
-        table.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(1440).floatValue()).a(rightsRow);
-        rightsRow.W().b(Helpers.toWorldUnits(66).floatValue()).a(Helpers.toWorldUnits(829).floatValue()).a(button3 = new a_2(new a_2.a_3() {{
-            this.a = new n(r.rightsText);
+        Table rightsRow = new Table();
+        table.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(1440).floatValue()).setActor(rightsRow);
+        rightsRow.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(829).floatValue()).setActor(button3 = new Button(new Button.ButtonStyle() {{
+            this.up = new TextureRegionDrawable(r.rightsText);
         }}));
 
-        stage.b(table);
+        stage.addActor(table);
     }
 
     public void resize(int width, int height) {
-        viewport.a(width, height, true);
-        table.a(0f, 0f, width, height);
+        viewport.update(width, height, true);
+        table.setBounds(0f, 0f, width, height);
     }
 
     public void render(float deltaTime) {
-        stage.a(deltaTime);
+        stage.act(deltaTime);
 
         // The clock starts on the first render, not in build, so the fade begins with the first
         // frame. getStartTime returns null until then.
-        if(startTime == null) startTime = ao.a();
+        if(startTime == null) startTime = TimeUtils.nanoTime();
 
         // Elapsed nanoseconds converted to seconds.
-        Float elapsed = ao.a(startTime.longValue()) * 1e-9f;
+        Float elapsed = TimeUtils.timeSinceNanos(startTime.longValue()) * 1e-9f;
 
         Float delay = 0f;
         Float duration = 2f;
         // Alpha is (elapsed - delay) / duration clamped to [0, 1]. At 1 s it is 0.5, and from 2 s
         // on it is fully opaque.
-        button2.b(button2.y().J, button2.y().K, button2.y().L, Math.max(0, Math.min(1, (elapsed - delay) / duration)));
-        button1.b(button1.y().J, button1.y().K, button1.y().L, Math.max(0, Math.min(1, (elapsed - delay) / duration)));
-        button3.b(button3.y().J, button3.y().K, button3.y().L, Math.max(0, Math.min(1, (elapsed - delay) / duration)));
+        button2.setColor(button2.getColor().r, button2.getColor().g, button2.getColor().b, Math.max(0, Math.min(1, (elapsed - delay) / duration)));
+        button1.setColor(button1.getColor().r, button1.getColor().g, button1.getColor().b, Math.max(0, Math.min(1, (elapsed - delay) / duration)));
+        button3.setColor(button3.getColor().r, button3.getColor().g, button3.getColor().b, Math.max(0, Math.min(1, (elapsed - delay) / duration)));
     }
 
-    public void draw(k batch) {
-        viewport.a(true);
-        batch.a(viewport.c().f);
-        stage.a();
+    public void draw(SpriteBatch batch) {
+        viewport.apply(true);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
+        stage.draw();
     }
 
     public void dispose() {
         stage.dispose();
 
-        ((com.badlogic.gdx.k) g_2.d.e()).b(stage);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(stage);
     }
 
     public Long getStartTime() { return startTime; }

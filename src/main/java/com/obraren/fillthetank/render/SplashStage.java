@@ -1,12 +1,13 @@
 package com.obraren.fillthetank.render;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.i.a.b.a_2;
-import com.badlogic.gdx.i.a.b.q;
-import com.badlogic.gdx.i.a.c.n;
-import com.badlogic.gdx.i.a.h;
-import com.badlogic.gdx.utils.b.c;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.assets.Assets;
 
 /**
@@ -14,47 +15,47 @@ import com.obraren.fillthetank.assets.Assets;
  */
 public class SplashStage {
 
-    private h stage;
-    private q table;
+    private Stage stage;
+    private Table table;
 
-    private c viewport;
+    private ScreenViewport viewport;
 
-    public SplashStage(k batch) {
+    public SplashStage(SpriteBatch batch) {
         init(batch);
     }
 
-    public void init(k batch) {
-        viewport = new c();
-        stage = new h(viewport, batch);
+    public void init(SpriteBatch batch) {
+        viewport = new ScreenViewport();
+        stage = new Stage(viewport, batch);
 
-        a_2.a_3 style = new a_2.a_3() {{
-            this.a = new n(Assets.instance.game.darkBackground);
+        Button.ButtonStyle style = new Button.ButtonStyle() {{
+            this.up = new TextureRegionDrawable(Assets.instance.game.darkBackground);
         }};
 
         // The table is the button built from the splash style, so the background image is what
         // fills it. resize later stretches it to the window.
-        table = new a_2(style);
-        stage.b(table);
+        table = new Button(style);
+        stage.addActor(table);
     }
 
     public void resize(int width, int height) {
-        viewport.a(width, height, true);
-        table.a(0f, 0f, width, height);
+        viewport.update(width, height, true);
+        table.setBounds(0f, 0f, width, height);
     }
 
     public void render(float deltaTime) {
-        stage.a(deltaTime);
+        stage.act(deltaTime);
     }
 
-    public void draw(k batch) {
-        viewport.a(true);
-        batch.a(viewport.c().f);
-        stage.a();
+    public void draw(SpriteBatch batch) {
+        viewport.apply(true);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
+        stage.draw();
     }
 
     public void dispose() {
         stage.dispose();
 
-        ((com.badlogic.gdx.k) g_2.d.e()).b(stage);
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(stage);
     }
 }

@@ -1,11 +1,11 @@
 package com.obraren.fillthetank.screen;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.utils.b.a_2;
-import com.badlogic.gdx.utils.b.d;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.obraren.fillthetank.MainGame;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
@@ -22,7 +22,7 @@ import java.util.List;
  * Gameplay screen. It builds the board from the stored level's map, runs each frame, the first
  * level's tutorial, restarts, and moves on to the next level after a completion.
  */
-public class Game implements p {
+public class Game implements Screen {
 
     public static final Game INSTANCE = new Game();
     public static String TAG = Game.class.getSimpleName();
@@ -85,8 +85,8 @@ public class Game implements p {
         }
     }
 
-    private k batch;
-    private d viewport;
+    private SpriteBatch batch;
+    private Viewport viewport;
     private Board board;
     private GameHud hud;
     private GameRenderer renderer;
@@ -101,13 +101,13 @@ public class Game implements p {
     }
 
     @Override
-    public void a() {
-        Config.scaleX = g_2.b.b() / 1440f;
-        Config.scaleY = g_2.b.c() / 2560f;
+    public void show() {
+        Config.scaleX = Gdx.graphics.getWidth() / 1440f;
+        Config.scaleY = Gdx.graphics.getHeight() / 2560f;
 
         batch = MainGame.batch;
         if (board == null) {
-            viewport = new a_2(Helpers.scaleFloat(256), Helpers.scaleFloat(256) * g_2.b.c() / g_2.b.b());
+            viewport = new StretchViewport(Helpers.scaleFloat(256), Helpers.scaleFloat(256) * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
             board = new Board(this);
             renderer = new GameRenderer(batch);
             hud = new GameHud(batch);
@@ -121,20 +121,20 @@ public class Game implements p {
 
         // The loading screen has loaded the stored level's map.
         restart(false);
-        a(g_2.b.b(), g_2.b.c());
+        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     @Override
-    public void a(float deltaTime) {
+    public void render(float deltaTime) {
         if (menu.isShown()) {
             restart(false);
         } else if (board.isCompleted() && Helpers.nanosToSeconds(board.getCompletedTime()) > ADVANCE_DELAY) {
             nextLevel();
         }
 
-        g_2.g.a(Config.backgroundColor.J, Config.backgroundColor.K, Config.backgroundColor.L, Config.backgroundColor.M);
+        Gdx.gl.glClearColor(Config.backgroundColor.r, Config.backgroundColor.g, Config.backgroundColor.b, Config.backgroundColor.a);
         // GL_COLOR_BUFFER_BIT
-        g_2.g.b(16384);
+        Gdx.gl.glClear(16384);
 
         if (!isPaused()) {
             board.update(deltaTime);
@@ -152,8 +152,8 @@ public class Game implements p {
         hud.update(deltaTime);
         renderer.update(deltaTime);
 
-        viewport.a(false);
-        batch.a(viewport.c().f);
+        viewport.apply(false);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
         board.draw(batch);
         board.drawFluid(batch);
         board.drawOverlay(batch);
@@ -162,29 +162,29 @@ public class Game implements p {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         Config.scaleX = width / 1440f;
         Config.scaleY = height / 2560f;
 
-        viewport.b(viewport.a() * height / width);
-        viewport.a(width, height);
+        viewport.setWorldHeight(viewport.getWorldWidth() * height / width);
+        viewport.update(width, height);
         hud.resize(width, height);
         renderer.resize(width, height);
     }
 
     @Override
-    public void b() {
+    public void pause() {
         paused = true;
         board.getHud().hide();
     }
 
     @Override
-    public void c() {
+    public void resume() {
         paused = false;
     }
 
     @Override
-    public void d() {
+    public void hide() {
         hud.unregisterInput();
         board.getHud().hide();
     }
@@ -202,12 +202,12 @@ public class Game implements p {
         }
         board.reset();
         boardBuilt = true;
-        g_2.a.a(TAG, "level: " + g_2.a.a("game").a("level"));
+        Gdx.app.log(TAG, "level: " + Gdx.app.getPreferences("game").getInteger("level"));
 
         tutorialButtons.clear();
         tutorialStep = -1;
         levelState = LevelState.PLAYING;
-        if (g_2.a.a("game").a("additiveLevel") == 1) {
+        if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
             levelState = LevelState.FIRST_TITLE;
             tutorialButtons.add(new GameButton(GameButton.ElementType.TITLE, -1));
             tutorialButtons.add(new GameButton(GameButton.ElementType.CAP, 0));
@@ -222,10 +222,10 @@ public class Game implements p {
         renderer.enterLevel(this);
 
         // The camera shows 256 map units across, centred on the level.
-        viewport.a(Helpers.scaleFloat(256));
-        viewport.b(Helpers.scaleFloat(256) * g_2.b.c() / g_2.b.b());
-        viewport.a(g_2.b.b(), g_2.b.c());
-        viewport.c().a.a(Helpers.scaleFloat(Config.view.width / 2f), Helpers.scaleFloat(Config.view.height / 2f), 0f);
+        viewport.setWorldWidth(Helpers.scaleFloat(256));
+        viewport.setWorldHeight(Helpers.scaleFloat(256) * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        viewport.getCamera().position.set(Helpers.scaleFloat(Config.view.width / 2f), Helpers.scaleFloat(Config.view.height / 2f), 0f);
     }
 
     /**
@@ -237,11 +237,11 @@ public class Game implements p {
             Hook.instance.onHide();
         }
 
-        o gameData = g_2.a.a("game");
-        int level = gameData.a("level") + 1;
-        gameData.a("level", level > Config.lastLevel ? 1 : level);
-        gameData.a("additiveLevel", gameData.a("additiveLevel") + 1);
-        gameData.a();
+        Preferences gameData = Gdx.app.getPreferences("game");
+        int level = gameData.getInteger("level") + 1;
+        gameData.putInteger("level", level > Config.lastLevel ? 1 : level);
+        gameData.putInteger("additiveLevel", gameData.getInteger("additiveLevel") + 1);
+        gameData.flush();
 
         restart(true);
     }
@@ -305,7 +305,7 @@ public class Game implements p {
         return TIME_LIMIT;
     }
 
-    public d getViewport() {
+    public Viewport getViewport() {
         return viewport;
     }
 

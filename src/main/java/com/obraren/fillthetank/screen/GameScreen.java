@@ -1,13 +1,14 @@
 package com.obraren.fillthetank.screen;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.ao;
-import com.badlogic.gdx.utils.b.d;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.obraren.fillthetank.MainGame;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.gate.WaterSource;
@@ -22,12 +23,12 @@ import com.obraren.fillthetank.assets.Helpers;
  * Loading screen. It runs the water simulation and the menu background until assets finish
  * loading, then fades to black and switches to Game.INSTANCE.
  */
-public class GameScreen implements p {
+public class GameScreen implements Screen {
 
     public static final GameScreen INSTANCE = new GameScreen();
     public static String TAG = GameScreen.class.getSimpleName();
-    private k viewport;
-    private d stage;
+    private SpriteBatch viewport;
+    private Viewport stage;
     private BackgroundRenderer menu;
     private FadeOverlay fadeOverlay;
     private State state;
@@ -38,19 +39,19 @@ public class GameScreen implements p {
     private WaterSource ball;
 
     @Override
-    public void a() {
+    public void show() {
         // Scale is measured against a 1440x2560 reference layout. A width of 1080 gives scaleX
         // 0.75.
-        Config.scaleX = g_2.b.b() / 1440f;
-        Config.scaleY = g_2.b.c() / 2560f;
+        Config.scaleX = Gdx.graphics.getWidth() / 1440f;
+        Config.scaleY = Gdx.graphics.getHeight() / 2560f;
 
         viewport = MainGame.batch;
-        stage = new com.badlogic.gdx.utils.b.a_2(
-                Helpers.toWorldUnits(Config.worldSize.d),
-                Helpers.toWorldUnits(Config.worldSize.e)
+        stage = new StretchViewport(
+                Helpers.toWorldUnits(Config.worldSize.x),
+                Helpers.toWorldUnits(Config.worldSize.y)
         );
-        stage.c().a.a(0f, 0f, 0f);
-        stage.a(g_2.b.b(), g_2.b.c(), false);
+        stage.getCamera().position.set(0f, 0f, 0f);
+        stage.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
 
         menu = new BackgroundRenderer(viewport);
         menu.enterLevel(this);
@@ -69,7 +70,7 @@ public class GameScreen implements p {
 
         // The pooled vector is freed right after use, so WaterSource must not keep a reference to
         // it.
-        com.badlogic.gdx.math.p position = Helpers.vector2Pool.obtain().a(0f, Config.worldSize.e / 2f);
+        Vector2 position = Helpers.vector2Pool.obtain().set(0f, Config.worldSize.y / 2f);
         ball = new WaterSource(world, position, 4f);
         Helpers.vector2Pool.free(position);
 
@@ -78,13 +79,13 @@ public class GameScreen implements p {
     }
 
     @Override
-    public void a(float deltaTime) {
-        g_2.g.a(Config.backgroundColor.J, Config.backgroundColor.K, Config.backgroundColor.L, Config.backgroundColor.M);
+    public void render(float deltaTime) {
+        Gdx.gl.glClearColor(Config.backgroundColor.r, Config.backgroundColor.g, Config.backgroundColor.b, Config.backgroundColor.a);
         // GL_COLOR_BUFFER_BIT
-        g_2.g.b(16384);
+        Gdx.gl.glClear(16384);
 
-        stage.a(g_2.b.b(), g_2.b.c(), false);
-        viewport.a(stage.c().f);
+        stage.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
+        viewport.setProjectionMatrix(stage.getCamera().combined);
 
         Assets.instance.update(false, resetProgress);
 
@@ -92,9 +93,9 @@ public class GameScreen implements p {
         // system for this frame's delta.
         world.step(deltaTime, 8, 3, ball.getParticleSystem().calculateReasonableParticleIterations(deltaTime));
 
-        viewport.a();
+        viewport.begin();
         ball.render(viewport);
-        viewport.b();
+        viewport.end();
 
         ball.spawn();
 
@@ -107,25 +108,25 @@ public class GameScreen implements p {
             fadeOverlay.draw(viewport);
         }
 
-        o gameData = g_2.a.a("game");
+        Preferences gameData = Gdx.app.getPreferences("game");
         switch(state) {
             case CHECK_PLAYER_INFO:
                 // First-launch defaults are written only once, guarded by the "initialized" flag.
-                if(!gameData.b("initialized", false)) {
+                if(!gameData.getBoolean("initialized", false)) {
                     Listener.instance.onEvent();
 
-                    gameData.a("level", -2);
-                    gameData.a("additiveLevel", 1);
-                    gameData.a("isRatingPerformed", false);
-                    gameData.a("rateUsShowedLevel", 1);
-                    gameData.a("initialized", true);
-                    gameData.a();
+                    gameData.putInteger("level", -2);
+                    gameData.putInteger("additiveLevel", 1);
+                    gameData.putBoolean("isRatingPerformed", false);
+                    gameData.putInteger("rateUsShowedLevel", 1);
+                    gameData.putBoolean("initialized", true);
+                    gameData.flush();
 
                     if(Hook.isActive()) {
                         Hook.instance.onDispose();
                     }
                 }
-                gameData.a();
+                gameData.flush();
 
                 setState(State.NOTHING);
                 break;
@@ -144,7 +145,7 @@ public class GameScreen implements p {
                         // Cleared before switching so the next show does not mark loading
                         // incomplete again.
                         resetProgress = false;
-                        ((f_2) g_2.a.a()).a(Game.INSTANCE);
+                        ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).setScreen(Game.INSTANCE);
                     }
                 }
                 break;
@@ -152,25 +153,25 @@ public class GameScreen implements p {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         Config.scaleX = width / 1440f;
         Config.scaleY = height / 2560f;
 
         menu.resize(width, height);
-        stage.a(width, height, false);
+        stage.update(width, height, false);
         fadeOverlay.resize(width, height);
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void d() {
+    public void hide() {
         release();
     }
 
@@ -192,13 +193,13 @@ public class GameScreen implements p {
         synchronized (lock) {
             if(state != this.state) {
                 this.state = state;
-                stateTime = ao.a();
-                g_2.a.a(TAG, "state: " + state.toString());
+                stateTime = TimeUtils.nanoTime();
+                Gdx.app.log(TAG, "state: " + state.toString());
             }
         }
     }
 
-    public d getStage() {
+    public Viewport getStage() {
         return stage;
     }
 

@@ -1,10 +1,9 @@
 package com.obraren.fillthetank.screen;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.obraren.fillthetank.MainGame;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.render.MenuStage;
@@ -13,16 +12,16 @@ import com.obraren.fillthetank.assets.Assets;
 /**
  * Shows the credits page, then after 2 s starts loading and hands over to GameScreen.INSTANCE.
  */
-public class SplashScreen implements p {
+public class SplashScreen implements Screen {
 
     public static String TAG = "b";
-    private k viewport;
+    private SpriteBatch viewport;
     private MenuStage menu;
 
     @Override
-    public void a() {
-        Config.scaleX = g_2.b.b() / 1440f;
-        Config.scaleY = g_2.b.c() / 2560f;
+    public void show() {
+        Config.scaleX = Gdx.graphics.getWidth() / 1440f;
+        Config.scaleY = Gdx.graphics.getHeight() / 2560f;
 
         viewport = MainGame.batch;
 
@@ -31,10 +30,10 @@ public class SplashScreen implements p {
     }
 
     @Override
-    public void a(float deltaTime) {
-        g_2.g.a(Config.splashColor.J, Config.splashColor.K, Config.splashColor.L, Config.splashColor.M);
+    public void render(float deltaTime) {
+        Gdx.gl.glClearColor(Config.splashColor.r, Config.splashColor.g, Config.splashColor.b, Config.splashColor.a);
         // GL_COLOR_BUFFER_BIT
-        g_2.g.b(16384);
+        Gdx.gl.glClear(16384);
 
 
         // render has to run before getStartTime is read. The first render sets the start time, and
@@ -44,14 +43,14 @@ public class SplashScreen implements p {
 
         // Two seconds matches the MenuStage fade duration with zero delay, so the switch happens
         // only after the credits are fully shown.
-        if (ao.a(menu.getStartTime().longValue()) * 1e-9f > 2) {
+        if (TimeUtils.timeSinceNanos(menu.getStartTime().longValue()) * 1e-9f > 2) {
             Assets.instance.update(true, false);
-            ((f_2) g_2.a.a()).a(GameScreen.INSTANCE);
+            ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).setScreen(GameScreen.INSTANCE);
         }
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         Config.scaleX = width / 1440f;
         Config.scaleY = height / 2560f;
 
@@ -59,15 +58,15 @@ public class SplashScreen implements p {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void d() {
+    public void hide() {
         release();
     }
 

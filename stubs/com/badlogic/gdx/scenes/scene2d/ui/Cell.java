@@ -1,4 +1,4 @@
-// Stand-in for the engine's table Cell: an actor with the width a() and height b() the code gives.
+// Stand-in for the engine's table Cell: an actor with the width and height the code gives.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -12,18 +12,18 @@ public class Cell {
         this.table = table;
     }
 
-    public Cell a(Actor actor) {
+    public Cell setActor(Actor actor) {
         this.actor = actor;
         if (actor != null) actor.parent = table;
         return this;
     }
 
-    public Cell a(float width) {
+    public Cell width(float width) {
         this.width = width;
         return this;
     }
 
-    public Cell b(float height) {
+    public Cell height(float height) {
         this.height = height;
         return this;
     }

@@ -21,8 +21,8 @@ public class Label extends Actor {
         this.style = style;
     }
 
-    public void f(float scale) { fontScale = scale; }
-    public void d(int alignment) { this.alignment = alignment; }
-    public void a(CharSequence text) { this.text = text; }
+    public void setFontScale(float scale) { fontScale = scale; }
+    public void setAlignment(int alignment) { this.alignment = alignment; }
+    public void setText(CharSequence text) { this.text = text; }
     public CharSequence getText() { return text; }
 }

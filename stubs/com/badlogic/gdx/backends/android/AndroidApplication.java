@@ -1,5 +1,5 @@
-// Stand-in for the engine's Android backend activity (obfuscated name a_2): runs the listener on the main looper.
-package com.badlogic.gdx.c.a;
+// Stand-in for the engine's Android backend activity: runs the listener on the main looper.
+package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -13,10 +13,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.graphics.GL20;
 
-public class a_2 extends Activity {
+public class AndroidApplication extends Activity {
     private static final long FRAME_MILLIS = 16;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -32,17 +31,17 @@ public class a_2 extends Activity {
         public void run() {
             if (!running) return;
             graphics.update();
-            if (graphics.b() != width || graphics.c() != height) {
-                width = graphics.b();
-                height = graphics.c();
-                listener.a(width, height);
+            if (graphics.getWidth() != width || graphics.getHeight() != height) {
+                width = graphics.getWidth();
+                height = graphics.getHeight();
+                listener.resize(width, height);
             }
-            listener.b();
+            listener.render();
             if (running) handler.postDelayed(this, FRAME_MILLIS);
         }
     };
 
-    public void a(ApplicationListener listener, c config) {
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         View view = new View(this) {
             @Override
@@ -54,15 +53,15 @@ public class a_2 extends Activity {
         setContentView(view);
         input = new Input(this);
         graphics = new Graphics(this, view);
-        g_2.a = Gdx.app = new Application(this, listener, input);
-        g_2.b = Gdx.graphics = graphics;
-        g_2.d = Gdx.input = input;
-        g_2.g = new GL20();
+        Gdx.app = new Application(this, listener, input);
+        Gdx.graphics = graphics;
+        Gdx.input = input;
+        Gdx.gl = new GL20();
         handler.post(() -> {
-            listener.a();
-            width = graphics.b();
-            height = graphics.c();
-            listener.a(width, height);
+            listener.create();
+            width = graphics.getWidth();
+            height = graphics.getHeight();
+            listener.resize(width, height);
             created = true;
             if (!paused) startFrames();
         });
@@ -81,13 +80,13 @@ public class a_2 extends Activity {
 
     // Screen pixels, y down, Android pointer ids.
     private void touch(MotionEvent event) {
-        InputProcessor processor = input.e();
+        InputProcessor processor = input.getInputProcessor();
         if (processor == null) return;
         int index = event.getActionIndex();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                processor.a((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
+                processor.touchDown((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
                 break;
             case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++)
@@ -95,11 +94,11 @@ public class a_2 extends Activity {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                processor.b((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
+                processor.touchUp((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 for (int i = 0; i < event.getPointerCount(); i++)
-                    processor.b((int) event.getX(i), (int) event.getY(i), event.getPointerId(i), 0);
+                    processor.touchUp((int) event.getX(i), (int) event.getY(i), event.getPointerId(i), 0);
                 break;
             default:
         }
@@ -111,7 +110,7 @@ public class a_2 extends Activity {
         paused = true;
         if (created) {
             stopFrames();
-            listener.c();
+            listener.pause();
         }
     }
 
@@ -121,7 +120,7 @@ public class a_2 extends Activity {
         if (!paused) return;
         paused = false;
         if (created) {
-            listener.d();
+            listener.resume();
             startFrames();
         }
     }
@@ -130,7 +129,7 @@ public class a_2 extends Activity {
     protected void onDestroy() {
         if (created) {
             stopFrames();
-            listener.e();
+            listener.dispose();
             created = false;
         }
         super.onDestroy();

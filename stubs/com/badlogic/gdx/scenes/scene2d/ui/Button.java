@@ -1,5 +1,5 @@
-// Stand-in for the engine's Button (obfuscated name a_2, a table): a style with up (a) and down (b), and click listeners.
-package com.badlogic.gdx.i.a.b;
+// Stand-in for the engine's Button (a table): a style with up and down drawables, and click listeners.
+package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -8,23 +8,23 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends q {
-    public static class a_3 {
-        public Drawable a, b;
+public class Button extends Table {
+    public static class ButtonStyle {
+        public Drawable up, down;
     }
 
     public final List<ClickListener> listeners = new ArrayList<>();
-    private final a_3 style;
+    private final ButtonStyle style;
 
-    public a_2(a_3 style) {
+    public Button(ButtonStyle style) {
         this.style = style;
     }
 
-    public a_3 O() {
+    public ButtonStyle getStyle() {
         return style;
     }
 
-    public void a(ClickListener listener) {
+    public void addListener(ClickListener listener) {
         listeners.add(listener);
     }
 
@@ -32,7 +32,7 @@ public class a_2 extends q {
     @Override
     public Actor hit(float x, float y) {
         Actor hit = super.hit(x, y);
-        if (hit != null || !j() || listeners.isEmpty()) return hit;
+        if (hit != null || !isVisible() || listeners.isEmpty()) return hit;
         return x >= 0 && x <= width && y >= 0 && y <= height ? this : null;
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the engine's TMX map loader (obfuscated name h): object layers of a Tiled map from the app's assets, y up.
-package com.badlogic.gdx.g.b;
+// Stand-in for the engine's TMX map loader: object layers of a Tiled map from the app's assets, y up.
+package com.badlogic.gdx.maps.tiled;
 
-import com.badlogic.gdx.g.a.b;
-import com.badlogic.gdx.g.a.d;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.maps.MapLayer;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.maps.objects.PolygonMapObject;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.math.Polygon;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Rectangle;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -20,10 +20,10 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-public class h {
-    public TiledMap b(String path) {
+public class TmxMapLoader {
+    public TiledMap load(String path) {
         Element map;
-        try (InputStream in = g_2.a.getContext().getAssets().open(path)) {
+        try (InputStream in = Gdx.app.getContext().getAssets().open(path)) {
             map = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
         } catch (Exception e) {
             throw new RuntimeException("Couldn't load tiled map: " + path, e);
@@ -31,13 +31,13 @@ public class h {
         TiledMap tiled = new TiledMap();
         int width = Integer.parseInt(map.getAttribute("width"));
         int height = Integer.parseInt(map.getAttribute("height"));
-        tiled.b().put("width", width);
-        tiled.b().put("height", height);
-        readProperties(map, tiled.b());
+        tiled.getProperties().put("width", width);
+        tiled.getProperties().put("height", height);
+        readProperties(map, tiled.getProperties());
         float mapHeight = height * number(map, "tileheight");
         for (Element group : children(map, "objectgroup")) {
             MapLayer layer = new MapLayer();
-            tiled.a().add(group.getAttribute("name"), layer);
+            tiled.getLayers().add(group.getAttribute("name"), layer);
             for (Element object : children(group, "object")) {
                 String name = object.hasAttribute("name") ? object.getAttribute("name") : null;
                 float x = number(object, "x"), y = number(object, "y");
@@ -53,16 +53,16 @@ public class h {
                     }
                     Polygon polygon = new Polygon(vertices);
                     polygon.setPosition(x, mapHeight - y);
-                    mapObject = new b(name, polygon);
+                    mapObject = new PolygonMapObject(name, polygon);
                 } else {
                     float w = number(object, "width"), hh = number(object, "height");
-                    o rectangle = new o();
-                    rectangle.a(x, mapHeight - y - hh, w, hh);
-                    mapObject = new d(name, rectangle);
+                    Rectangle rectangle = new Rectangle();
+                    rectangle.set(x, mapHeight - y - hh, w, hh);
+                    mapObject = new RectangleMapObject(name, rectangle);
                 }
-                if (object.hasAttribute("id")) mapObject.b().put("id", Integer.valueOf(object.getAttribute("id")));
-                readProperties(object, mapObject.b());
-                layer.d().add(mapObject);
+                if (object.hasAttribute("id")) mapObject.getProperties().put("id", Integer.valueOf(object.getAttribute("id")));
+                readProperties(object, mapObject.getProperties());
+                layer.getObjects().add(mapObject);
             }
         }
         return tiled;
