@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Application {
+    public static final int LOG_DEBUG = 3;
+
     private final Activity activity;
     private final ApplicationListener listener;
     private final Input input;

@@ -1,9 +1,12 @@
-// Stand-in for the engine's math helpers: random ranges, sine and cosine.
+// Stand-in for the engine's math helpers: angle conversions, random ranges, sine and cosine.
 package com.badlogic.gdx.math;
 
 import java.util.Random;
 
 public final class MathUtils {
+    public static final float radiansToDegrees = 180f / (float) Math.PI;
+    public static final float degreesToRadians = (float) Math.PI / 180;
+
     private static final Random RANDOM = new Random();
 
     private MathUtils() {

@@ -1,5 +1,6 @@
 package com.obraren.fillthetank;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -48,7 +49,7 @@ public class MainGame extends Game {
 		Assets.instance.load();
         setScreen(new SplashScreen());
 
-		Gdx.app.setLogLevel(3);
+		Gdx.app.setLogLevel(Application.LOG_DEBUG);
 	}
 
 	@Override

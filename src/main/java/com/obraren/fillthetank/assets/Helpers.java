@@ -2,6 +2,7 @@ package com.obraren.fillthetank.assets;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.b;
@@ -178,8 +179,7 @@ public class Helpers
       Float x_new = (float)(x - length / 2 * Math.cos(tan + rotationInRadians));
       Float y_new = (float)(y - length / 2 * Math.sin(tan + rotationInRadians));
 
-      // 57.295776 is 180/π, which converts radians to degrees.
-      drawRegion(batch, region, x_new, y_new, x_d, y_d, rotationInRadians * 57.295776f);
+      drawRegion(batch, region, x_new, y_new, x_d, y_d, rotationInRadians * MathUtils.radiansToDegrees);
    }
 
    public static float scaleFloat(float v)

@@ -2,6 +2,7 @@ package com.obraren.fillthetank.gate;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
@@ -89,19 +90,19 @@ public class Pipe {
 			// Here width and height were already scaled above, while x and y are scaled in this
 			// call. Scaling them again would apply the factor twice.
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbowStroke,
-					Helpers.scaleFloat(x), Helpers.scaleFloat(y), width, height, rotation * 0.017453292f);
+					Helpers.scaleFloat(x), Helpers.scaleFloat(y), width, height, rotation * MathUtils.degreesToRadians);
 		}
 		else if (type == PipeType.LINE) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipeStroke,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(58.4f), Helpers.scaleFloat(31.2f), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(58.4f), Helpers.scaleFloat(31.2f), rotation * MathUtils.degreesToRadians);
 		}
 		else if (type == PipeType.HALF_LINE) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipeStroke,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(36f), Helpers.scaleFloat(30.8f), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(36f), Helpers.scaleFloat(30.8f), rotation * MathUtils.degreesToRadians);
 		}
 		else if (type == PipeType.TEE) {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.teeStroke,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(60.7f), Helpers.scaleFloat(56.3f), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(60.7f), Helpers.scaleFloat(56.3f), rotation * MathUtils.degreesToRadians);
 		}
 
 		batch.setColor(Color.WHITE);
@@ -114,47 +115,47 @@ public class Pipe {
 		if (type == PipeType.ELBOW) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbow,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.elbowSize.x), Helpers.scaleFloat(Config.elbowSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.elbowSize.x), Helpers.scaleFloat(Config.elbowSize.y), rotation * MathUtils.degreesToRadians);
 
 			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.elbowShadow,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.elbowSize.x), Helpers.scaleFloat(Config.elbowSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.elbowSize.x), Helpers.scaleFloat(Config.elbowSize.y), rotation * MathUtils.degreesToRadians);
 		}
 		else if (type == PipeType.LINE) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipe,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x), Helpers.scaleFloat(Config.lineSize.y), rotation * MathUtils.degreesToRadians);
 
 
 			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.pipeShadow,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x), Helpers.scaleFloat(Config.lineSize.y), rotation * MathUtils.degreesToRadians);
 		}
 		else if (type == PipeType.HALF_LINE) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipe,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x / 2), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x / 2), Helpers.scaleFloat(Config.lineSize.y), rotation * MathUtils.degreesToRadians);
 
 			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.halfPipeShadow,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x / 2), Helpers.scaleFloat(Config.lineSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.lineSize.x / 2), Helpers.scaleFloat(Config.lineSize.y), rotation * MathUtils.degreesToRadians);
 		}
 		else if (type == PipeType.TEE) {
 			// Fill, tinted to color
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tee,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.teeSize.x), Helpers.scaleFloat(Config.teeSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.teeSize.x), Helpers.scaleFloat(Config.teeSize.y), rotation * MathUtils.degreesToRadians);
 
 			batch.setColor(Color.WHITE);
 
 			// Untinted highlight on top
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.teeShadow,
-					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.teeSize.x), Helpers.scaleFloat(Config.teeSize.y), rotation * 0.017453292f);
+					Helpers.scaleFloat(position.x), Helpers.scaleFloat(position.y), Helpers.scaleFloat(Config.teeSize.x), Helpers.scaleFloat(Config.teeSize.y), rotation * MathUtils.degreesToRadians);
 		}
 
 		batch.setColor(Color.WHITE);

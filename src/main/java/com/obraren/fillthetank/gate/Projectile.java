@@ -2,6 +2,7 @@ package com.obraren.fillthetank.gate;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.obraren.fillthetank.config.Config;
 import com.obraren.fillthetank.assets.Assets;
@@ -77,28 +78,28 @@ public class Projectile {
 
         // Each branch places the sprite on one side of the square and slides it along that side
         // with tan. For example, at 45 degrees the next branch gives x + size/2 and y + size/2,
-        // which is the corner. 0.017453292 converts degrees to radians.
+        // which is the corner.
         if (angle < 45 || angle >= 315) {
 
             offX = position.x + size / 2;
-            offY = (float)(position.y + (size / 2) * Math.tan(angle * 0.017453292f));
+            offY = (float)(position.y + (size / 2) * Math.tan(angle * MathUtils.degreesToRadians));
         }
 
         if (angle < 135 && angle >= 45) {
 
-            offX = (float)(position.x + (size / 2) / Math.tan(angle * 0.017453292f));
+            offX = (float)(position.x + (size / 2) / Math.tan(angle * MathUtils.degreesToRadians));
             offY = position.y + size / 2;
         }
 
         if (angle < 225 && angle >= 135) {
 
             offX = position.x - size / 2;
-            offY = (float)(position.y - (size / 2) * Math.tan(angle * 0.017453292f));
+            offY = (float)(position.y - (size / 2) * Math.tan(angle * MathUtils.degreesToRadians));
         }
 
         if (angle < 315 && angle >= 225) {
 
-            offX = (float)(position.x - (size / 2) / Math.tan(angle * 0.017453292f));
+            offX = (float)(position.x - (size / 2) / Math.tan(angle * MathUtils.degreesToRadians));
             offY = position.y - size / 2;
         }
 

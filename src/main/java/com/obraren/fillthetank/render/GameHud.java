@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.config.Config;
@@ -174,7 +175,7 @@ public class GameHud extends InputAdapter {
         Preferences prefs = Gdx.app.getPreferences("game");
         levelLabel = new Label(String.valueOf(prefs.getInteger("additiveLevel", 1)), labelStyle);
         levelLabel.setFontScale(Helpers.toWorldUnits((float) (1.5)));
-        levelLabel.setAlignment(8);
+        levelLabel.setAlignment(Align.left);
         levelCell.setActor(levelLabel);
 
         mainTable.row();
@@ -587,7 +588,7 @@ public class GameHud extends InputAdapter {
             Float dx = size / 2 * 1.4f * MathUtils.cos((float) (rotation + Math.PI / 4));
             Float dy = size / 2 * 1.4f * MathUtils.sin((float) (rotation + Math.PI / 4));
             Helpers.drawRegion(batch, Assets.instance.game.levelNumbers.get(imageIndex),
-                    velocity.x - dx, velocity.y - dy, size, size, rotation * 57.295776F);
+                    velocity.x - dx, velocity.y - dy, size, size, rotation * MathUtils.radiansToDegrees);
             batch.setColor(color);
         }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -75,9 +76,9 @@ public class GameRenderer {
 
         bufferRenderer.act(deltaTime);
 
-        // Spins 45 degrees per second, stored in radians. For example, 2 s adds 2 * 45 *
-        // 0.017453292 ≈ 1.571. The value grows without wrapping until the next enterLevel.
-        rotation += deltaTime * 45f * 0.017453292f;
+        // Spins 45 degrees per second, stored in radians. For example, 2 s adds 90 degrees, about
+        // 1.571. The value grows without wrapping until the next enterLevel.
+        rotation += deltaTime * 45f * MathUtils.degreesToRadians;
     }
 
     public void render(SpriteBatch batch) {

@@ -3,6 +3,7 @@ package com.obraren.fillthetank.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -133,8 +134,7 @@ public class Game implements Screen {
         }
 
         Gdx.gl.glClearColor(Config.backgroundColor.r, Config.backgroundColor.g, Config.backgroundColor.b, Config.backgroundColor.a);
-        // GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         if (!isPaused()) {
             board.update(deltaTime);

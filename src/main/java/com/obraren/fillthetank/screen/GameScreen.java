@@ -3,6 +3,7 @@ package com.obraren.fillthetank.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
@@ -81,8 +82,7 @@ public class GameScreen implements Screen {
     @Override
     public void render(float deltaTime) {
         Gdx.gl.glClearColor(Config.backgroundColor.r, Config.backgroundColor.g, Config.backgroundColor.b, Config.backgroundColor.a);
-        // GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
         viewport.setProjectionMatrix(stage.getCamera().combined);

@@ -2,6 +2,7 @@ package com.obraren.fillthetank.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.obraren.fillthetank.MainGame;
@@ -32,8 +33,7 @@ public class SplashScreen implements Screen {
     @Override
     public void render(float deltaTime) {
         Gdx.gl.glClearColor(Config.splashColor.r, Config.splashColor.g, Config.splashColor.b, Config.splashColor.a);
-        // GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 
         // render has to run before getStartTime is read. The first render sets the start time, and
