@@ -129,7 +129,7 @@ public class LevelTest extends GameTestBase {
         hold(valve(), 0.2);
         assertEquals(4, (int) Game.INSTANCE.getTutorialStep());
         assertEquals(3, board().getFluidWorld().getParticleSystem().getParticleCount());
-        // The gravity hint draws in the frame buffer's setting; the valve hint after it is placed
+        // The gravity hint draws in the screen viewport's setting; the valve hint after it is placed
         // in the level's.
         ((GameRenderer) field(Game.INSTANCE, "renderer")).render(MainGame.batch);
         assertSame(Game.INSTANCE.getViewport().getCamera().combined, field(MainGame.batch, "projection"));

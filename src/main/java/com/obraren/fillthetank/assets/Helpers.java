@@ -74,7 +74,7 @@ public class Helpers
       }
    };
 
-   public static final Pool<Rectangle> vector3Pool = new Pool<Rectangle>()
+   public static final Pool<Rectangle> rectanglePool = new Pool<Rectangle>()
    {
       @Override
       protected Rectangle newObject() { return new Rectangle(); }
@@ -86,14 +86,14 @@ public class Helpers
       protected b newObject() { return new b(); }
    };
 
-   public static final Pool<GameHud.Particle> spritePool = new Pool<GameHud.Particle>()
+   public static final Pool<GameHud.Particle> particlePool = new Pool<GameHud.Particle>()
    {
       @Override
       protected GameHud.Particle newObject() { return new GameHud.Particle(); }
    };
 
    /**
-    * Initial capacity 30; the tank, valve and elbow pools use 10.
+    * Initial capacity 30; the tank, pipe segment and door pools use 10.
     */
    public static final Pool<Pipe> pipePool = new Pool<Pipe>(30)
    {
@@ -107,25 +107,25 @@ public class Helpers
       protected Tank newObject() { return new Tank(); }
    };
 
-   public static final Pool<PipeSegment> valvePool = new Pool<PipeSegment>(10)
+   public static final Pool<PipeSegment> pipeSegmentPool = new Pool<PipeSegment>(10)
    {
       @Override
       protected PipeSegment newObject() { return new PipeSegment(); }
    };
 
-   public static final Pool<Door> elbowPool = new Pool<Door>(10)
+   public static final Pool<Door> doorPool = new Pool<Door>(10)
    {
       @Override
       protected Door newObject() { return new Door(); }
    };
 
-   public static final Pool<Element> capPool = new Pool<Element>()
+   public static final Pool<Element> elementPool = new Pool<Element>()
    {
       @Override
       protected Element newObject() { return new Element(); }
    };
 
-   public static final Pool<Projectile> wallPool = new Pool<Projectile>()
+   public static final Pool<Projectile> projectilePool = new Pool<Projectile>()
    {
       @Override
       protected Projectile newObject() { return new Projectile(); }

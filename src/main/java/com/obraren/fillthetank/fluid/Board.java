@@ -107,7 +107,7 @@ public class Board
         //remove existing passages
         for(PipeSegment v : passages)
         {
-            Helpers.valvePool.free(v);
+            Helpers.pipeSegmentPool.free(v);
         }
         passages.clear();
         createPassages();
@@ -120,7 +120,7 @@ public class Board
         //remove existing doors
         for(Door e : doors)
         {
-            Helpers.elbowPool.free(e);
+            Helpers.doorPool.free(e);
         }
         doors.clear();
         doorsByColor.clear();
@@ -377,8 +377,8 @@ public class Board
 
         // The group is looked up by the pushed door's texture index in the color groups built in
         // createCaps. A door in no group moves alone.
-        if (doorsByColor.containsKey(door.getTextureIndex())) {
-            for (Door other : doorsByColor.get(door.getTextureIndex())) {
+        if (doorsByColor.containsKey(door.getColorIndex())) {
+            for (Door other : doorsByColor.get(door.getColorIndex())) {
                 // Skipped so the pushed door is not pushed a second time.
                 if (door.equals(other)) continue;
                 other.push();
@@ -437,7 +437,7 @@ public class Board
         for(RectangleMapObject mapObject : Assets.instance.map.getLayers().get("passages").getObjects().getByType(RectangleMapObject.class))
         {
             Rectangle bounds = mapObject.getRectangle();
-            PipeSegment v = Helpers.valvePool.obtain();
+            PipeSegment v = Helpers.pipeSegmentPool.obtain();
             v.configure(this, bounds, mapObject.getProperties().containsKey("vertical"), mapObject.getProperties().containsKey("right"), mapObject.getProperties().containsKey("left"));
             passages.add(v);
         }
@@ -451,7 +451,7 @@ public class Board
             Vector2 pos = Helpers.vector2Pool.obtain();
             bounds.getCenter(pos);
 
-            Door e = Helpers.elbowPool.obtain();
+            Door e = Helpers.doorPool.obtain();
             e.init(
                     this, (int) mapObject.getProperties().get("id"),
                     pos, bounds.width, bounds.height,

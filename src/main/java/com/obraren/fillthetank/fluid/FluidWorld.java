@@ -33,7 +33,7 @@ public class FluidWorld {
         private Vector2 end = new Vector2();
     }
 
-    private Board tank;
+    private Board board;
 
     // Fluid
     private ParticleSystem particleSystem;
@@ -59,8 +59,8 @@ public class FluidWorld {
         }
     };
 
-    public FluidWorld(Board tank, Vector2 position, Float radius) {
-        this.tank = tank;
+    public FluidWorld(Board board, Vector2 position, Float radius) {
+        this.board = board;
 
         ParticleSystemDef particleSystemDef = new ParticleSystemDef();
         particleSystemDef.radius = Helpers.scaleFloat(4.0f);
@@ -69,7 +69,7 @@ public class FluidWorld {
         particleSystemDef.density = 1.0f;
         particleSystemDef.powderStrength = 0.0f;
         particleSystemDef.strictContactCheck = true;
-        particleSystem = new ParticleSystem(tank, tank.getWorld(), particleSystemDef);
+        particleSystem = new ParticleSystem(board, board.getWorld(), particleSystemDef);
 
         debugRenderer = new ParticleDebugRenderer(new Color(1, 0, 0, 1), 100);
         particleRenderer = new ColorParticleRenderer(25 * 16);
@@ -106,11 +106,11 @@ public class FluidWorld {
         // three or more tanks share one ceiling. With PARTICLES_PER_TANK at 100, two tanks cap at
         // 200 and five at 300. With no tanks the cap is 0, nothing spawns and the hud stays
         // hidden.
-        if (particleGroupCount >= Math.min(tank.getFilledCount() * Config.PARTICLES_PER_TANK, Config.PARTICLES_PER_TANK * 3)) {
-            tank.getHud().hide();
+        if (particleGroupCount >= Math.min(board.getFilledCount() * Config.PARTICLES_PER_TANK, Config.PARTICLES_PER_TANK * 3)) {
+            board.getHud().hide();
             return;
         } else {
-            tank.getHud().show();
+            board.getHud().show();
         }
 
         // i advances only when the new group holds exactly one particle; other groups are
@@ -119,7 +119,7 @@ public class FluidWorld {
         for (int i = 0; i < 3; ) {
             // The bounds keep 6 units from each edge of the layout height: a height of 40 gives
             // -14 and 14, before scaling.
-            float scalarPosition = MathUtils.random(-tank.getActionButton().getBounds().getHeight() / 2 + 6, tank.getActionButton().getBounds().getHeight() / 2 - 6);
+            float scalarPosition = MathUtils.random(-board.getActionButton().getBounds().getHeight() / 2 + 6, board.getActionButton().getBounds().getHeight() / 2 - 6);
             scalarPosition = Helpers.scaleFloat(scalarPosition);
             // Only x is offset; every group starts at the spawn point's y. groupDef is shared and
             // overwritten on each attempt.
@@ -158,10 +158,10 @@ public class FluidWorld {
                     // is empty, so no fill level is set.
                     t.setFillLevel(regionCounts.get(t));
                 }
-                if (dir > totalFillLevel && tank.getHud().isActive() && dir != -1) {
+                if (dir > totalFillLevel && board.getHud().isActive() && dir != -1) {
                     // 1.0f forces float division. With capacity 50, two tanks and dir 50, the
                     // pulse value is 50/100 × 1.5 + 0.5 = 1.25.
-                    tank.getHud().pulse(1, (dir / (Config.TANK_CAPACITY * 1.0f * tank.getFilledCount())) * 1.5f + 0.5f, 0);
+                    board.getHud().pulse(1, (dir / (Config.TANK_CAPACITY * 1.0f * board.getFilledCount())) * 1.5f + 0.5f, 0);
                 }
                 // Snapshot vectors are borrowed from the shared pool and must go back before the
                 // list is cleared.
@@ -187,7 +187,7 @@ public class FluidWorld {
                 // Counters are rebuilt from the board's current tanks, so tanks added later start
                 // at zero here.
                 processedIndex = 0;
-                for (Tank t : tank.getTanks()) {
+                for (Tank t : board.getTanks()) {
                     regionCounts.put(t, 0);
                 }
             }
@@ -196,7 +196,7 @@ public class FluidWorld {
             final int maxParticlesToProcessPerFrame = 200;
             int regionCheckCount = 0;
             for (; processedIndex < particlePositions.size() && regionCheckCount < maxParticlesToProcessPerFrame; processedIndex++) {
-                for (Tank t : tank.getTanks()) {
+                for (Tank t : board.getTanks()) {
                     regionCheckCount++;
                     if (t.getBounds().contains(particlePositions.get(processedIndex).x / 0.1f, particlePositions.get(processedIndex).y / 0.1f)) {
                         // A particle counts toward at most one tank, the first match in getTanks
@@ -213,7 +213,7 @@ public class FluidWorld {
         batch.setColor(Color.WHITE);
         // The size is 130 world units multiplied by scaled 256 / zoom, so doubling the zoom halves
         // the drawn size.
-        particleRenderer.render(particleSystem, Helpers.toWorldUnits(130) / (tank.getGame().getViewport().getWorldWidth() / Helpers.scaleFloat(256f)), tank.getGame().getViewport().getCamera().combined);
+        particleRenderer.render(particleSystem, Helpers.toWorldUnits(130) / (board.getGame().getViewport().getWorldWidth() / Helpers.scaleFloat(256f)), board.getGame().getViewport().getCamera().combined);
         batch.setColor(Color.WHITE);
     }
 

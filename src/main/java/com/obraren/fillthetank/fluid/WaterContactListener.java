@@ -15,10 +15,10 @@ import finnstr.libgdx.liquidfun.ParticleSystem;
  * so registering it changes no contact. The stored board is never read.
  */
 public class WaterContactListener implements ContactListener {
-    private Board tank;
+    private Board board;
 
-    public WaterContactListener(Board tank) {
-        this.tank = tank;
+    public WaterContactListener(Board board) {
+        this.board = board;
     }
 
     @Override

@@ -14,14 +14,14 @@ import com.obraren.fillthetank.fluid.Board;
  */
 public class ActionButton {
 
-    private Board    game;
+    private Board    board;
     private Rectangle      bounds       = new Rectangle();
     private Long             lastPressTime = 0L;
 
     // Constructor
 
-    public ActionButton(Board game, Rectangle bounds) {
-        this.game = game;
+    public ActionButton(Board board, Rectangle bounds) {
+        this.board = board;
         this.bounds.set(bounds);
         // The field starts at 0L but is cleared here, so lastPressTime stays null until update
         // first sees a press; readers must handle null.
@@ -33,12 +33,12 @@ public class ActionButton {
 
     public void update(float deltaTime) {
 
-        if (game.getGame().getHud().isTouchOverBlock()) {
-            game.getFluidWorld().spawnParticles();
+        if (board.getGame().getHud().isTouchOverBlock()) {
+            board.getFluidWorld().spawnParticles();
             lastPressTime = TimeUtils.nanoTime();
             // This runs on every update in which the key reports pressed, so the action fires once
             // per such call. The pointer is set to -1 only after the action and timestamp.
-            game.getGame().onActionPerformed(-1);
+            board.getGame().onActionPerformed(-1);
         }
     }
 
@@ -47,7 +47,7 @@ public class ActionButton {
 
         batch.setColor(Color.WHITE);
 
-        if (game.getGame().getHud().isTouchOverBlock()) {
+        if (board.getGame().getHud().isTouchOverBlock()) {
 
             // Both textures use the same 57-unit square (2 + 55), so switching state never changes
             // the button's footprint. GameRenderer's 57-unit highlight around the button matches

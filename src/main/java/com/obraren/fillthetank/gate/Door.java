@@ -31,7 +31,7 @@ public class Door {
         MOVING;
     }
 
-    private Board tank;
+    private Board board;
 
     // Door
     private Body body;
@@ -45,22 +45,22 @@ public class Door {
     /**
      * -1 means no indicator is drawn.
      */
-    private Integer textureIndex;
+    private Integer colorIndex;
 
     /**
      * position, width and height are in unscaled units; closedPosition is stored scaled. side must
      * be "left", "right", "up" or "down". Any other value leaves open, push and update with no
      * effect beyond the hud select.
      */
-    public void init(Board tank, Integer sectionIndex, Vector2 position, Float width, Float height, String side, Integer textureIndex) {
-        this.tank = tank;
+    public void init(Board board, Integer sectionIndex, Vector2 position, Float width, Float height, String side, Integer colorIndex) {
+        this.board = board;
         this.sectionIndex = sectionIndex;
 
         this.side = side;
         this.width = width;
         this.height = height;
         this.velocity.set(0, 0);
-        this.textureIndex = textureIndex;
+        this.colorIndex = colorIndex;
 
         // Create Door Body
         BodyDef bodyDef = Helpers.defaultBodyDef();
@@ -79,7 +79,7 @@ public class Door {
         fixtureDef.restitution = Config.RESTITUTION;
         fixtureDef.friction = Config.FRICTION;
         fixtureDef.density = Config.DENSITY;
-        body = tank.getWorld().createBody(bodyDef);
+        body = board.getWorld().createBody(bodyDef);
         body.createFixture(fixtureDef);
         body.setUserData(this);
         // Box2D copies the shape into the fixture, so it can be freed once createFixture returns.
@@ -166,7 +166,7 @@ public class Door {
             }
         }
 
-        tank.getGame().onActionPerformed(sectionIndex);
+        board.getGame().onActionPerformed(sectionIndex);
     }
 
     public void update(float deltaTime) {
@@ -226,8 +226,8 @@ public class Door {
         Helpers.drawRotatedRegion(batch, Assets.instance.pipes.capShadow, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.6953125f), Helpers.scaleFloat(height * 1.6953125f), 0);
         Helpers.drawRotatedRegion(batch, Assets.instance.pipes.cap, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(width * 1.1328125f), Helpers.scaleFloat(height * 1.1328125f), 0);
         // Any index other than -1 must be valid for Palette.fromIndex.
-        if(textureIndex != -1) {
-            batch.setColor(Config.Palette.fromIndex(textureIndex).color);
+        if(colorIndex != -1) {
+            batch.setColor(Config.Palette.fromIndex(colorIndex).color);
             Helpers.drawRotatedRegion(batch, Assets.instance.pipes.circle, body.getPosition().x, body.getPosition().y, Helpers.scaleFloat(8f), Helpers.scaleFloat(8f), 0);
         }
         batch.setColor(Color.WHITE);
@@ -253,8 +253,8 @@ public class Door {
         return closedPosition;
     }
 
-    public Integer getTextureIndex() {
-        return textureIndex;
+    public Integer getColorIndex() {
+        return colorIndex;
     }
 
     public Integer getSectionIndex() {

@@ -1,7 +1,7 @@
 package com.obraren.fillthetank.gate;
 
 /**
- * Pooled level element (Helpers.capPool); it carries no state of its own.
+ * Pooled level element (Helpers.elementPool); it carries no state of its own.
  */
 public class Element {
 }

@@ -17,7 +17,7 @@ public class Projectile {
 
     // Attributes
 
-    private Board game;
+    private Board board;
     private Vector2 position = new Vector2();
     private Float size;
     private Integer    spriteIndex;
@@ -27,14 +27,14 @@ public class Projectile {
 
     // Initialization
 
-    public void init(Board game,
-                     Vector2        position,
+    public void init(Board board,
+                     Vector2  position,
                      Float    size,
                      Integer  spriteIndex,
                      Float    travel,
                      Float    speed) {
 
-        this.game = game;
+        this.board = board;
         this.position.set(position);
         // The padding is added once, to the size passed in, so calling init again does not stack
         // it.

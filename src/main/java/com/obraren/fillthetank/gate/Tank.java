@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class Tank {
 
 	private Board level;
-	private Integer capacity, fillLevel;
+	private Integer id, fillLevel;
 	private Rectangle bounds = new Rectangle();
 	private Boolean overflowing;
 
@@ -31,21 +31,21 @@ public class Tank {
 	private ArrayList<Integer> openIndices = new ArrayList<Integer>(); // door indices in level, handled when the tank overflows
 
 	// Bounds should be normal (not flipped)
-	public void reset(Board level, Integer capacity, Boolean overflowing, Rectangle bounds, ArrayList<Boolean> connected, ArrayList<Integer> openIndices) {
+	public void reset(Board level, Integer id, Boolean overflowing, Rectangle bounds, ArrayList<Boolean> connected, ArrayList<Integer> openIndices) {
 		// Setting fillLevel back to 0 lets setFillLevel detect a new crossing of
 		// Config.overflowLevel after each reset.
 		this.level = level;
-		this.capacity = capacity;
+		this.id = id;
 		this.bounds.set(bounds);
 		this.fillLevel = 0;
 		this.overflowing = overflowing;
 
 		lastBubbleTime = 0L;
 
-		// Bubbles go back to Helpers.wallPool before the list is cleared; clearing first would
-		// drop them without returning them.
+		// Bubbles go back to Helpers.projectilePool before the list is cleared; clearing first
+		// would drop them without returning them.
 		for (Projectile bubble : bubbles) {
-			Helpers.wallPool.free(bubble);
+			Helpers.projectilePool.free(bubble);
 		}
 		bubbles.clear();
 
@@ -61,7 +61,7 @@ public class Tank {
 		// Update and remove bubbles
 		for (int i = bubbles.size() - 1; i > -1; i--) {
 			if (bubbles.get(i).isFinished()) {
-				Helpers.wallPool.free(bubbles.get(i));
+				Helpers.projectilePool.free(bubbles.get(i));
 				bubbles.remove(i);
 			}
 			else {
@@ -77,7 +77,7 @@ public class Tank {
 			Vector2 point = Helpers.vector2Pool.obtain();
 			bounds.getCenter(point);
 
-			Projectile bubble = Helpers.wallPool.obtain();
+			Projectile bubble = Helpers.projectilePool.obtain();
 			bubble.init(level, point, bounds.getWidth(), Config.Palette.WHITE.trailColor, 315f, 180f);
 			bubbles.add(bubble);
 

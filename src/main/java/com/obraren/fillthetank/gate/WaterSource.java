@@ -97,7 +97,7 @@ public class WaterSource  {
     }
 
     public void render(SpriteBatch batch) {
-        particleRenderer.render(particleSystem, 100, GameScreen.INSTANCE.getStage().getCamera().combined);
+        particleRenderer.render(particleSystem, 100, GameScreen.INSTANCE.getViewport().getCamera().combined);
     }
 
     public void dispose() {

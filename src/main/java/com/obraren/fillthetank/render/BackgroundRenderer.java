@@ -6,14 +6,14 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 /**
- * Keeps a frame buffer in step with the window. render only hands the buffer's value to the batch
- * and draws nothing.
+ * Keeps a screen viewport in step with the window. render only hands the viewport's value to the
+ * batch and draws nothing.
  */
 public class BackgroundRenderer {
 
     // Rendering
 
-    private ScreenViewport     frameBuffer;
+    private ScreenViewport     viewport;
 
     // Constructor
 
@@ -23,9 +23,9 @@ public class BackgroundRenderer {
 
     public void init(SpriteBatch batch) {
 
-        frameBuffer = new ScreenViewport();
-        frameBuffer.getCamera().position.set(0, 0, 0);
-        frameBuffer.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
+        viewport = new ScreenViewport();
+        viewport.getCamera().position.set(0, 0, 0);
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
     }
 
     public void enterLevel(Screen level) {
@@ -33,7 +33,7 @@ public class BackgroundRenderer {
     }
 
     public void resize(int width, int height) {
-        frameBuffer.update(width, height, false);
+        viewport.update(width, height, false);
     }
 
     public void update(float deltaTime) {
@@ -43,9 +43,9 @@ public class BackgroundRenderer {
     public void render(SpriteBatch batch) {
         // This repeats the resize call every frame with the current Gdx.graphics size, so it overrides
         // whatever resize last set.
-        frameBuffer.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
 
-        batch.setProjectionMatrix(frameBuffer.getCamera().combined);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
     }
 
     public void dispose() {

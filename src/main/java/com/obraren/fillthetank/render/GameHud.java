@@ -32,7 +32,7 @@ import com.obraren.fillthetank.assets.Helpers;
 import java.util.ArrayList;
 
 public class GameHud extends InputAdapter {
-    private ScreenViewport camera;
+    private ScreenViewport viewport;
     private Stage stage;
     private ArrayList<Particle> particles;
     private Table mainTable;
@@ -60,20 +60,20 @@ public class GameHud extends InputAdapter {
     }
 
     public void initStage(SpriteBatch batch) {
-        camera = new ScreenViewport();
-        stage = new Stage(camera, batch);
+        viewport = new ScreenViewport();
+        stage = new Stage(viewport, batch);
         mainTable = new Table();
 
 
         gestureDetector = new GestureDetector(new GestureDetector.GestureAdapter() {
-            private Vector2 touchDown = new Vector2();
+            private Vector2 touchDownSize = new Vector2();
 
             @Override
             public boolean touchDown(float x, float y, int pointer, int button) {
                 Gdx.app.log("Touch down", "bbb");
                 // Stores the viewport's two values when the gesture starts, as the base for the
                 // pinch below.
-                touchDown.set(game.getViewport().getWorldWidth(), game.getViewport().getWorldHeight());
+                touchDownSize.set(game.getViewport().getWorldWidth(), game.getViewport().getWorldHeight());
 
                 // Returning false lets the same touch reach the other input processors.
                 return false;
@@ -89,8 +89,8 @@ public class GameHud extends InputAdapter {
                 // position and its closed position, so it can be toggled wherever it currently
                 // sits. Toggling also needs the door's section to allow actions.
                 for (Door door : game.getLevel().getDoors()) {
-                    Rectangle bodyBounds = Helpers.vector3Pool.obtain();
-                    Rectangle closedBounds = Helpers.vector3Pool.obtain();
+                    Rectangle bodyBounds = Helpers.rectanglePool.obtain();
+                    Rectangle closedBounds = Helpers.rectanglePool.obtain();
                     bodyBounds.set(
                             (door.getBody().getPosition().x - Helpers.scaleFloat(door.getWidth())),
                             (door.getBody().getPosition().y - Helpers.scaleFloat(door.getWidth())),
@@ -106,8 +106,8 @@ public class GameHud extends InputAdapter {
                     }
                     // Both pooled rectangles go back every iteration, whether or not the door was
                     // hit.
-                    Helpers.vector3Pool.free(bodyBounds);
-                    Helpers.vector3Pool.free(closedBounds);
+                    Helpers.rectanglePool.free(bodyBounds);
+                    Helpers.rectanglePool.free(closedBounds);
                 }
                 Helpers.vector2Pool.free(touch);
 
@@ -124,8 +124,8 @@ public class GameHud extends InputAdapter {
                 // ratio of 0.5 and 150, which is then clamped between scaleFloat(128) and
                 // scaleFloat(512).
                 float ratio = initialDistance / distance;
-                game.getViewport().setWorldWidth(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.x * ratio)));
-                game.getViewport().setWorldHeight(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDown.y * ratio)));
+                game.getViewport().setWorldWidth(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDownSize.x * ratio)));
+                game.getViewport().setWorldHeight(Math.min(Helpers.scaleFloat(512), Math.max(Helpers.scaleFloat(128), touchDownSize.y * ratio)));
                 game.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
                 return true;
@@ -285,12 +285,12 @@ public class GameHud extends InputAdapter {
         // Old particles go back to the pool before the list is cleared, so the pool gets back
         // everything it gave out before 100 fresh ones are taken.
         for (Particle particle : particles) {
-            Helpers.spritePool.free(particle);
+            Helpers.particlePool.free(particle);
         }
         particles.clear();
         for (int maxParticles = 0; maxParticles < 100; maxParticles++) {
             Particle particle;
-            particle = Helpers.spritePool.obtain();
+            particle = Helpers.particlePool.obtain();
             particle.respawn();
             particles.add(particle);
         }
@@ -298,7 +298,7 @@ public class GameHud extends InputAdapter {
     }
 
     public void resize(int width, int height) {
-        camera.update(width, height, true);
+        viewport.update(width, height, true);
         mainTable.setBounds(0, 0, width, height);
     }
 
@@ -319,7 +319,7 @@ public class GameHud extends InputAdapter {
             // Walks backwards so removing an expired particle does not skip the next one.
             for (int particleIndex = particles.size() - 1; particleIndex > -1; particleIndex--) {
                 if (particles.get(particleIndex).isExpired()) {
-                    Helpers.spritePool.free(particles.get(particleIndex));
+                    Helpers.particlePool.free(particles.get(particleIndex));
                     particles.remove(particleIndex);
                 } else {
                     particles.get(particleIndex).update(deltaTime);
@@ -341,9 +341,9 @@ public class GameHud extends InputAdapter {
     }
 
     public void draw(SpriteBatch batch) {
-        camera.apply(true);
+        viewport.apply(true);
 
-        batch.setProjectionMatrix(camera.getCamera().combined);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
         stage.draw();
 
         if (game.getLevel().isCompleted()) {
@@ -443,8 +443,8 @@ public class GameHud extends InputAdapter {
         return true;
     }
 
-    public ScreenViewport getCamera() {
-        return camera;
+    public ScreenViewport getViewport() {
+        return viewport;
     }
 
     public void resetLevel(Boolean regenerate) {
@@ -460,12 +460,12 @@ public class GameHud extends InputAdapter {
         }
         // Same pool release and refill of 100 particles as in buildHud.
         for (Particle particle : particles) {
-            Helpers.spritePool.free(particle);
+            Helpers.particlePool.free(particle);
         }
         particles.clear();
         for (int maxParticles = 0; maxParticles < 100; maxParticles++) {
             Particle particle;
-            particle = Helpers.spritePool.obtain();
+            particle = Helpers.particlePool.obtain();
             particle.respawn();
             particles.add(particle);
         }
@@ -504,7 +504,7 @@ public class GameHud extends InputAdapter {
 
             // The test rectangle spans the pivot plus or minus the bounds' width and height. With
             // width 2, height 3 and pivot (5, 5), it covers x 3 to 7 and y 2 to 8.
-            Rectangle touchRect = Helpers.vector3Pool.obtain().set(pivot.x - 1.0f * rectangle.getWidth(),
+            Rectangle touchRect = Helpers.rectanglePool.obtain().set(pivot.x - 1.0f * rectangle.getWidth(),
                     pivot.y - 1.0f * rectangle.getHeight(),
                     1.0f * rectangle.getWidth() * 2,
                     1.0f * rectangle.getHeight() * 2);
@@ -512,7 +512,7 @@ public class GameHud extends InputAdapter {
             // After unprojecting, the touch is scaled by 10 before the test.
             touch.scl(10);
             Boolean over = touchRect.contains(touch);
-            Helpers.vector3Pool.free(touchRect);
+            Helpers.rectanglePool.free(touchRect);
             Helpers.vector2Pool.free(touch);
             Helpers.vector2Pool.free(pivot);
             if (over) {

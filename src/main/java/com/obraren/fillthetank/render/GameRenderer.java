@@ -26,9 +26,9 @@ public class GameRenderer {
     // Rendering
 
     private Game          level;
-    private ScreenViewport     frameBuffer;
-    private Stage               bufferRenderer;
-    private Table                 viewport;
+    private ScreenViewport     screenViewport;
+    private Stage               stage;
+    private Table                 table;
 
     // Environment
 
@@ -44,10 +44,10 @@ public class GameRenderer {
 
         // Buffer
 
-        frameBuffer = new ScreenViewport();
+        screenViewport = new ScreenViewport();
 
-        bufferRenderer = new Stage(frameBuffer, batch);
-        viewport = new Table();
+        stage = new Stage(screenViewport, batch);
+        table = new Table();
 
     }
 
@@ -56,25 +56,25 @@ public class GameRenderer {
         // The argument must be a Game, or this cast throws.
         this.level = (Game)level;
 
-        viewport.clear();
+        table.clear();
 
-        bufferRenderer.clear();
+        stage.clear();
 
         // Resets the highlight spin so that every level starts it from 0.
         rotation = 0f;
 
-        bufferRenderer.addActor(viewport);
+        stage.addActor(table);
     }
 
     public void resize(int width, int height) {
 
-        frameBuffer.update(width, height, true);
-        viewport.setBounds(0, 0, width, height);
+        screenViewport.update(width, height, true);
+        table.setBounds(0, 0, width, height);
     }
 
     public void update(float deltaTime) {
 
-        bufferRenderer.act(deltaTime);
+        stage.act(deltaTime);
 
         // Spins 45 degrees per second, stored in radians. For example, 2 s adds 90 degrees, about
         // 1.571. The value grows without wrapping until the next enterLevel.
@@ -83,12 +83,12 @@ public class GameRenderer {
 
     public void render(SpriteBatch batch) {
 
-        frameBuffer.apply(true);
+        screenViewport.apply(true);
 
-        batch.setProjectionMatrix(frameBuffer.getCamera().combined);
-        bufferRenderer.draw();
+        batch.setProjectionMatrix(screenViewport.getCamera().combined);
+        stage.draw();
         // The batch receives the level viewport's value last, so overlays below use it. The
-        // gravity tutorial overlay uses the frame buffer's value and then restores it.
+        // gravity tutorial overlay uses the screen viewport's value and then restores it.
         level.getViewport().apply(false);
 
         batch.setProjectionMatrix(level.getViewport().getCamera().combined);
@@ -105,10 +105,10 @@ public class GameRenderer {
             // The title hint shows only while the converted elapsed time is strictly between 2 and
             // 5.
             if(time > 2f && time < 5f) {
-                Vector2 render = Helpers.vector2Pool.obtain();
+                Vector2 position = Helpers.vector2Pool.obtain();
                 // x averages values taken from tanks 3 and 4. y comes from tank 3 alone, minus 64.
                 // The board must hold tanks at indices 3 and 4.
-                render.set(
+                position.set(
                         (((Tank)level.getBoard().getTanks().get(3)).getBounds().x +
                                 ((Tank)level.getBoard().getTanks().get(3)).getBounds().width / 2f +
                                 ((Tank)level.getBoard().getTanks().get(4)).getBounds().x +
@@ -120,13 +120,13 @@ public class GameRenderer {
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide1,
-                        Helpers.scaleFloat(render.x),
-                        Helpers.scaleFloat(render.y),
+                        Helpers.scaleFloat(position.x),
+                        Helpers.scaleFloat(position.y),
                         Helpers.scaleFloat(170f + 6f),
                         Helpers.scaleFloat(27.4f),
                         0);
                 batch.end();
-                Helpers.vector2Pool.free(render);
+                Helpers.vector2Pool.free(position);
             }
         } else if(level.getTutorialStep() != -1) {
 
@@ -138,12 +138,12 @@ public class GameRenderer {
             if(!button.done) {
                 if (button.type == Game.GameButton.ElementType.VALVE) {
                     batch.begin();
-                    Vector2 render = Helpers.vector2Pool.obtain();
-                    level.getBoard().getActionButton().getBounds().getCenter(render);
+                    Vector2 position = Helpers.vector2Pool.obtain();
+                    level.getBoard().getActionButton().getBounds().getCenter(position);
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
-                            Helpers.scaleFloat(render.x),
-                            Helpers.scaleFloat(render.y),
+                            Helpers.scaleFloat(position.x),
+                            Helpers.scaleFloat(position.y),
                             Helpers.scaleFloat(57),
                             Helpers.scaleFloat(57),
                             rotation);
@@ -151,8 +151,8 @@ public class GameRenderer {
                     if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                         Helpers.drawRotatedRegion(batch,
                                 Assets.instance.guide.click3,
-                                Helpers.scaleFloat(render.x + 2.125f),
-                                Helpers.scaleFloat(render.y - 8f),
+                                Helpers.scaleFloat(position.x + 2.125f),
+                                Helpers.scaleFloat(position.y - 8f),
                                 Helpers.scaleFloat(32f),
                                 Helpers.scaleFloat(44.5f),
                                 0);
@@ -163,34 +163,34 @@ public class GameRenderer {
                         if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
                                     Assets.instance.guide.guide3New3,
-                                    Helpers.scaleFloat(render.x - 75f),
-                                    Helpers.scaleFloat(render.y),
+                                    Helpers.scaleFloat(position.x - 75f),
+                                    Helpers.scaleFloat(position.y),
                                     Helpers.scaleFloat((10f + 75f)),
                                     Helpers.scaleFloat(20.6f),
                                     0);
                         }
                     }
                     batch.end();
-                    Helpers.vector2Pool.free(render);
+                    Helpers.vector2Pool.free(position);
                 } else if (button.type == Game.GameButton.ElementType.CAP) {
                     batch.begin();
-                    Vector2 render = Helpers.vector2Pool.obtain();
+                    Vector2 position = Helpers.vector2Pool.obtain();
                     // The door is chosen by the button's targetId. The body position is used
                     // unscaled, so only the size and the offsets added to it go through
                     // scaleFloat.
-                    render.set(((Door) level.getBoard().getDoors().get(button.targetId)).getBody().getPosition());
+                    position.set(((Door) level.getBoard().getDoors().get(button.targetId)).getBody().getPosition());
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
-                            render.x,
-                            render.y,
+                            position.x,
+                            position.y,
                             Helpers.scaleFloat(40),
                             Helpers.scaleFloat(40),
                             rotation);
                     if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                         Helpers.drawRotatedRegion(batch,
                                 Assets.instance.guide.click3,
-                                render.x + Helpers.scaleFloat(2.125f),
-                                render.y - Helpers.scaleFloat(8f),
+                                position.x + Helpers.scaleFloat(2.125f),
+                                position.y - Helpers.scaleFloat(8f),
                                 Helpers.scaleFloat(32f),
                                 Helpers.scaleFloat(44.5f),
                                 0);
@@ -200,8 +200,8 @@ public class GameRenderer {
                         if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
                                     Assets.instance.guide.guide2,
-                                    render.x - Helpers.scaleFloat(60f),
-                                    render.y + Helpers.scaleFloat(15f),
+                                    position.x - Helpers.scaleFloat(60f),
+                                    position.y + Helpers.scaleFloat(15f),
                                     Helpers.scaleFloat(69f + 5f),
                                     Helpers.scaleFloat(16.5f + 5f),
                                     0);
@@ -212,19 +212,19 @@ public class GameRenderer {
                         }
                     }
                     batch.end();
-                    Helpers.vector2Pool.free(render);
+                    Helpers.vector2Pool.free(position);
                 } else if(button.type == Game.GameButton.ElementType.GRAVITY_BUTTON) {
-                    // This branch works in the frame buffer's setting with toWorldUnits on fixed
+                    // This branch works in the screen viewport's setting with toWorldUnits on fixed
                     // coordinates, not with positions of level objects.
-                    frameBuffer.apply(true);
-                    batch.setProjectionMatrix(frameBuffer.getCamera().combined);
+                    screenViewport.apply(true);
+                    batch.setProjectionMatrix(screenViewport.getCamera().combined);
                     batch.begin();
-                    Vector2 render = Helpers.vector2Pool.obtain();
-                    render.set(720f, 350f);
+                    Vector2 position = Helpers.vector2Pool.obtain();
+                    position.set(720f, 350f);
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
-                            Helpers.toWorldUnits(render.x),
-                            Helpers.toWorldUnits(render.y),
+                            Helpers.toWorldUnits(position.x),
+                            Helpers.toWorldUnits(position.y),
                             Helpers.toWorldUnits(400),
                             Helpers.toWorldUnits(400),
                             rotation);
@@ -235,8 +235,8 @@ public class GameRenderer {
                         if (Gdx.app.getPreferences("game").getInteger("additiveLevel") == 1) {
                             Helpers.drawRotatedRegion(batch,
                                     Assets.instance.guide.guide4,
-                                    Helpers.toWorldUnits(render.x + 115f + 300f + 30f),
-                                    Helpers.toWorldUnits(render.y + 180f),
+                                    Helpers.toWorldUnits(position.x + 115f + 300f + 30f),
+                                    Helpers.toWorldUnits(position.y + 180f),
                                     Helpers.toWorldUnits(500),
                                     Helpers.toWorldUnits(267),
                                     0);
@@ -246,7 +246,7 @@ public class GameRenderer {
 
                         }
                     }
-                    Helpers.vector2Pool.free(render);
+                    Helpers.vector2Pool.free(position);
 
                     batch.end();
                     level.getViewport().apply(false);
@@ -261,32 +261,32 @@ public class GameRenderer {
         // Level 1 always shows the action-button highlight, hand and valve hint, independent of
         // the tutorial step.
         if(myPrefs.getInteger("additiveLevel") == 1) {
-            Vector2 render = Helpers.vector2Pool.obtain();
-            level.getBoard().getActionButton().getBounds().getCenter(render);
+            Vector2 position = Helpers.vector2Pool.obtain();
+            level.getBoard().getActionButton().getBounds().getCenter(position);
             batch.begin();
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.guide.dashedCircleBig,
-                    Helpers.scaleFloat(render.x),
-                    Helpers.scaleFloat(render.y),
+                    Helpers.scaleFloat(position.x),
+                    Helpers.scaleFloat(position.y),
                     Helpers.scaleFloat(57),
                     Helpers.scaleFloat(57),
                     rotation);
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.guide.click3,
-                    Helpers.scaleFloat(render.x + 2.125f),
-                    Helpers.scaleFloat(render.y - 8f),
+                    Helpers.scaleFloat(position.x + 2.125f),
+                    Helpers.scaleFloat(position.y - 8f),
                     Helpers.scaleFloat(32f),
                     Helpers.scaleFloat(44.5f),
                     0);
             Helpers.drawRotatedRegion(batch,
                     Assets.instance.guide.guide3New3,
-                    Helpers.scaleFloat(render.x - 75f),
-                    Helpers.scaleFloat(render.y),
+                    Helpers.scaleFloat(position.x - 75f),
+                    Helpers.scaleFloat(position.y),
                     Helpers.scaleFloat((10f + 75f)),
                     Helpers.scaleFloat(20.6f),
                     0);
             batch.end();
-            Helpers.vector2Pool.free(render);
+            Helpers.vector2Pool.free(position);
         }
 
         if(myPrefs.getInteger("additiveLevel") == 2) {
@@ -294,45 +294,45 @@ public class GameRenderer {
             // longer CLOSED. The board needs door index 9 and tank index 2.
             if((level.getBoard().isCompleted()) ||
                     (((Door) level.getBoard().getDoors().get(9)).getState() != Door.DoorState.CLOSED)) {
-                Vector2 render = Helpers.vector2Pool.obtain();
-                ((Tank)level.getBoard().getTanks().get(2)).getBounds().getCenter(render);
+                Vector2 position = Helpers.vector2Pool.obtain();
+                ((Tank)level.getBoard().getTanks().get(2)).getBounds().getCenter(position);
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide3New5,
-                        Helpers.scaleFloat(render.x - 32f - 45f),
-                        Helpers.scaleFloat(render.y + (4f + 6f)),
+                        Helpers.scaleFloat(position.x - 32f - 45f),
+                        Helpers.scaleFloat(position.y + (4f + 6f)),
                         Helpers.scaleFloat(72.2f),
                         Helpers.scaleFloat(46.5f),
                         0);
                 batch.end();
-                Helpers.vector2Pool.free(render);
+                Helpers.vector2Pool.free(position);
             } else {
-                Vector2 render = Helpers.vector2Pool.obtain();
-                render.set(((Door) level.getBoard().getDoors().get(9)).getBody().getPosition());
+                Vector2 position = Helpers.vector2Pool.obtain();
+                position.set(((Door) level.getBoard().getDoors().get(9)).getBody().getPosition());
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.dashedCircleBig,
-                        render.x,
-                        render.y,
+                        position.x,
+                        position.y,
                         Helpers.scaleFloat(40),
                         Helpers.scaleFloat(40),
                         rotation);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.click3,
-                        render.x + Helpers.scaleFloat(2.125f),
-                        render.y - Helpers.scaleFloat(8f),
+                        position.x + Helpers.scaleFloat(2.125f),
+                        position.y - Helpers.scaleFloat(8f),
                         Helpers.scaleFloat(32f),
                         Helpers.scaleFloat(44.5f),
                         0);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide2,
-                        render.x - Helpers.scaleFloat(60f),
-                        render.y + Helpers.scaleFloat(15f),
+                        position.x - Helpers.scaleFloat(60f),
+                        position.y + Helpers.scaleFloat(15f),
                         Helpers.scaleFloat(69f + 5f),
                         Helpers.scaleFloat(16.5f + 5f),
                         0);
                 batch.end();
-                Helpers.vector2Pool.free(render);
+                Helpers.vector2Pool.free(position);
             }
         }
 
@@ -340,43 +340,43 @@ public class GameRenderer {
         // value tested here is negative.
         if(myPrefs.getInteger("additiveLevel") == 3) {
             {
-                Vector2 render = Helpers.vector2Pool.obtain();
-                ((Tank) level.getBoard().getTanks().get(2)).getBounds().getCenter(render);
+                Vector2 position = Helpers.vector2Pool.obtain();
+                ((Tank) level.getBoard().getTanks().get(2)).getBounds().getCenter(position);
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide3New5,
-                        Helpers.scaleFloat(render.x - 32f - 45f),
-                        Helpers.scaleFloat(render.y + (4f + 6f)),
+                        Helpers.scaleFloat(position.x - 32f - 45f),
+                        Helpers.scaleFloat(position.y + (4f + 6f)),
                         Helpers.scaleFloat(72.2f),
                         Helpers.scaleFloat(46.5f),
                         0);
                 batch.end();
-                Helpers.vector2Pool.free(render);
+                Helpers.vector2Pool.free(position);
             }
 
             if(level.getBoard().getWorld().getGravity().y < 0f) {
-                frameBuffer.apply(true);
-                batch.setProjectionMatrix(frameBuffer.getCamera().combined);
+                screenViewport.apply(true);
+                batch.setProjectionMatrix(screenViewport.getCamera().combined);
                 batch.begin();
-                Vector2 render = Helpers.vector2Pool.obtain();
+                Vector2 position = Helpers.vector2Pool.obtain();
                 // This is 20 units higher than the step-driven gravity highlight at 350. The hint
                 // offsets are the same.
-                render.set(720f, 370f);
+                position.set(720f, 370f);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.dashedCircleBig,
-                        Helpers.toWorldUnits(render.x),
-                        Helpers.toWorldUnits(render.y),
+                        Helpers.toWorldUnits(position.x),
+                        Helpers.toWorldUnits(position.y),
                         Helpers.toWorldUnits(400),
                         Helpers.toWorldUnits(400),
                         rotation);
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide4,
-                        Helpers.toWorldUnits(render.x + 115f + 300f + 30f),
-                        Helpers.toWorldUnits(render.y + 180f),
+                        Helpers.toWorldUnits(position.x + 115f + 300f + 30f),
+                        Helpers.toWorldUnits(position.y + 180f),
                         Helpers.toWorldUnits(500),
                         Helpers.toWorldUnits(267),
                         0);
-                Helpers.vector2Pool.free(render);
+                Helpers.vector2Pool.free(position);
                 batch.end();
             }
         }
@@ -385,7 +385,7 @@ public class GameRenderer {
     }
 
     public void dispose() {
-        bufferRenderer.dispose();
-        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(bufferRenderer);
+        stage.dispose();
+        ((InputMultiplexer) Gdx.input.getInputProcessor()).removeProcessor(stage);
     }
 }

@@ -28,16 +28,16 @@ public class GameScreen implements Screen {
 
     public static final GameScreen INSTANCE = new GameScreen();
     public static String TAG = GameScreen.class.getSimpleName();
-    private SpriteBatch viewport;
-    private Viewport stage;
-    private BackgroundRenderer menu;
+    private SpriteBatch batch;
+    private Viewport viewport;
+    private BackgroundRenderer background;
     private FadeOverlay fadeOverlay;
     private State state;
     private Long stateTime;
     private final Object lock = new Object();
 
     private World world;
-    private WaterSource ball;
+    private WaterSource waterSource;
 
     @Override
     public void show() {
@@ -46,18 +46,18 @@ public class GameScreen implements Screen {
         Config.scaleX = Gdx.graphics.getWidth() / 1440f;
         Config.scaleY = Gdx.graphics.getHeight() / 2560f;
 
-        viewport = MainGame.batch;
-        stage = new StretchViewport(
+        batch = MainGame.batch;
+        viewport = new StretchViewport(
                 Helpers.toWorldUnits(Config.worldSize.x),
                 Helpers.toWorldUnits(Config.worldSize.y)
         );
-        stage.getCamera().position.set(0f, 0f, 0f);
-        stage.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
+        viewport.getCamera().position.set(0f, 0f, 0f);
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
 
-        menu = new BackgroundRenderer(viewport);
-        menu.enterLevel(this);
+        background = new BackgroundRenderer(batch);
+        background.enterLevel(this);
 
-        fadeOverlay = new FadeOverlay(viewport);
+        fadeOverlay = new FadeOverlay(batch);
 
         setState(State.CHECK_PLAYER_INFO);
 
@@ -72,7 +72,7 @@ public class GameScreen implements Screen {
         // The pooled vector is freed right after use, so WaterSource must not keep a reference to
         // it.
         Vector2 position = Helpers.vector2Pool.obtain().set(0f, Config.worldSize.y / 2f);
-        ball = new WaterSource(world, position, 4f);
+        waterSource = new WaterSource(world, position, 4f);
         Helpers.vector2Pool.free(position);
 
         // Fade-out on entry: the overlay starts opaque and clears over fadeDuration.
@@ -84,28 +84,28 @@ public class GameScreen implements Screen {
         Gdx.gl.glClearColor(Config.backgroundColor.r, Config.backgroundColor.g, Config.backgroundColor.b, Config.backgroundColor.a);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        stage.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
-        viewport.setProjectionMatrix(stage.getCamera().combined);
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), false);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
 
         Assets.instance.update(false, resetProgress);
 
         // 8 velocity and 3 position iterations, with particle iterations chosen by the particle
         // system for this frame's delta.
-        world.step(deltaTime, 8, 3, ball.getParticleSystem().calculateReasonableParticleIterations(deltaTime));
+        world.step(deltaTime, 8, 3, waterSource.getParticleSystem().calculateReasonableParticleIterations(deltaTime));
 
-        viewport.begin();
-        ball.render(viewport);
-        viewport.end();
+        batch.begin();
+        waterSource.render(batch);
+        batch.end();
 
-        ball.spawn();
+        waterSource.spawn();
 
-        menu.update(deltaTime);
-        menu.render(viewport);
+        background.update(deltaTime);
+        background.render(batch);
 
         // After a fade-out completes the overlay is skipped. After a fade-in completes it keeps
         // drawing, so the screen stays black until the switch.
         if(fadeOverlay.isRunning() || (fadeOverlay.isComplete() && fadeOverlay.isFadeIn())) {
-            fadeOverlay.draw(viewport);
+            fadeOverlay.draw(batch);
         }
 
         Preferences gameData = Gdx.app.getPreferences("game");
@@ -157,8 +157,8 @@ public class GameScreen implements Screen {
         Config.scaleX = width / 1440f;
         Config.scaleY = height / 2560f;
 
-        menu.resize(width, height);
-        stage.update(width, height, false);
+        background.resize(width, height);
+        viewport.update(width, height, false);
         fadeOverlay.resize(width, height);
     }
 
@@ -179,9 +179,9 @@ public class GameScreen implements Screen {
      * The batch is MainGame.batch and is shared with other screens, so it is not disposed here.
      */
     public void release() {
-        menu.dispose();
+        background.dispose();
         world.dispose();
-        ball.dispose();
+        waterSource.dispose();
 
         fadeOverlay.reset();
     }
@@ -199,8 +199,8 @@ public class GameScreen implements Screen {
         }
     }
 
-    public Viewport getStage() {
-        return stage;
+    public Viewport getViewport() {
+        return viewport;
     }
 
     public enum State {

@@ -16,7 +16,7 @@ import com.obraren.fillthetank.assets.Assets;
 public class SplashScreen implements Screen {
 
     public static String TAG = "b";
-    private SpriteBatch viewport;
+    private SpriteBatch batch;
     private MenuStage menu;
 
     @Override
@@ -24,9 +24,9 @@ public class SplashScreen implements Screen {
         Config.scaleX = Gdx.graphics.getWidth() / 1440f;
         Config.scaleY = Gdx.graphics.getHeight() / 2560f;
 
-        viewport = MainGame.batch;
+        batch = MainGame.batch;
 
-        menu = new MenuStage(viewport);
+        menu = new MenuStage(batch);
         menu.show(this);
     }
 
@@ -39,7 +39,7 @@ public class SplashScreen implements Screen {
         // render has to run before getStartTime is read. The first render sets the start time, and
         // reading it earlier would unbox null.
         menu.render(deltaTime);
-        menu.draw(viewport);
+        menu.draw(batch);
 
         // Two seconds matches the MenuStage fade duration with zero delay, so the switch happens
         // only after the credits are fully shown.
