@@ -175,7 +175,6 @@ public class Board
             startTime = TimeUtils.nanoTime();
         }
 
-        Long start = TimeUtils.nanoTime();
         // Simulated time runs at twice the frame time, so a deltaTime of 0.016 adds 0.032 to the
         // accumulator.
         accumulator += 2.0f * deltaTime  ;
@@ -206,7 +205,6 @@ public class Board
             world.step(accumulator, 8, 3, fluidWorld.getParticleSystem().calculateReasonableParticleIterations(accumulator));
             accumulator = 0;
         }
-        Long stop = TimeUtils.nanoTime();
 
         // Level objects update after the physics steps for the frame.
         for(Door e : doors)

@@ -148,8 +148,6 @@ public class FluidWorld {
                 int dir = -1;
                 int totalFillLevel = -1;
                 for (Tank t : regionCounts.keySet()) {
-                    regionCounts.get(t).intValue();
-                    t.getFillLevel().intValue();
                     if (t.isOverflowing()) {
                         dir += Math.min(regionCounts.get(t), Config.TANK_CAPACITY);
                         totalFillLevel += Math.min(t.getFillLevel(), Config.TANK_CAPACITY);

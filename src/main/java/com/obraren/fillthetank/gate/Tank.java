@@ -2,7 +2,6 @@ package com.obraren.fillthetank.gate;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.TimeUtils;
@@ -118,11 +117,6 @@ public class Tank {
 			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.tankUnfill,
 					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(bounds.getWidth()), Helpers.scaleFloat(bounds.getHeight()), 0);
 		}
-
-		// Pick the overlay glow region
-		TextureAtlas.AtlasRegion regionToDraw;
-		if (overflowing) regionToDraw = Assets.instance.pipes.tankCornerFill;
-		else regionToDraw = Assets.instance.pipes.tankCornerUnfill;
 	}
 
 	public void drawIndicators(SpriteBatch batch) {
@@ -137,9 +131,7 @@ public class Tank {
 
 		// Draw the overflow marker once the fill level passes the limit
 		if (overflowing && fillLevel > Config.overflowLevel) {
-			TextureAtlas.AtlasRegion metalIndicator = Assets.instance.pipes.checkMark;
-
-			Helpers.drawRotatedRegion(batch, metalIndicator,
+			Helpers.drawRotatedRegion(batch, Assets.instance.pipes.checkMark,
 					Helpers.scaleFloat(bounds.getX() + bounds.getWidth() / 2), Helpers.scaleFloat(bounds.getY() + bounds.getHeight() / 2), Helpers.scaleFloat(16), Helpers.scaleFloat(16), 0);
 		}
 	}

@@ -11,7 +11,6 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -144,7 +143,7 @@ public class GameHud extends InputAdapter {
         mainTable.row();
         cell = mainTable.add().height(Helpers.toWorldUnits(344)).width(Helpers.toWorldUnits(1440));
         Table levelRow = new Table();
-        cell.setActor((Actor) levelRow);
+        cell.setActor(levelRow);
         // the level panel grows by 50 units per digit of the level number
         int bottomRowDiff = (int) (Math.log10(Gdx.app.getPreferences("game").getInteger("additiveLevel", 1)) + 1.0) * 50 + 40;
         // Level 1 has one digit, so bottomRowDiff is 90 and this gives (90 + 234 + 200) / 700 *
@@ -154,17 +153,17 @@ public class GameHud extends InputAdapter {
                 .width(Helpers.toWorldUnits((bottomRowDiff + 234 + 200) / 700.0F * 844.0F));
         levelPanel = new Table().top();
         levelPanel.setBackground(new TextureRegionDrawable(Assets.instance.game.levelLabelBackground));
-        cell.setActor((Actor) levelPanel);
+        cell.setActor(levelPanel);
         levelPanel.add().height(Helpers.toWorldUnits(50)).width(Helpers.toWorldUnits(234));
         levelPanel.row();
         cell = levelPanel.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits(234));
         Table labelTable = new Table();
-        cell.setActor((Actor) labelTable);
+        cell.setActor(labelTable);
         labelTable.row();
         cell = labelTable.add().height(Helpers.toWorldUnits(84)).width(Helpers.toWorldUnits(234));
         Table panel = new Table();
         panel.setBackground(new TextureRegionDrawable(Assets.instance.game.levelLabel));
-        cell.setActor((Actor) panel);
+        cell.setActor(panel);
         levelPanel.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits(40));
         // Uses the same digits * 50 rule as bottomRowDiff, without the extra 40; resetLevel
         // recomputes it with the same formula when the level changes.
@@ -174,7 +173,7 @@ public class GameHud extends InputAdapter {
         labelStyle.fontColor = Color.BLACK;
         Preferences prefs = Gdx.app.getPreferences("game");
         levelLabel = new Label(String.valueOf(prefs.getInteger("additiveLevel", 1)), labelStyle);
-        levelLabel.setFontScale(Helpers.toWorldUnits((float) (1.5)));
+        levelLabel.setFontScale(Helpers.toWorldUnits(1.5f));
         levelLabel.setAlignment(Align.left);
         levelCell.setActor(levelLabel);
 
@@ -185,20 +184,20 @@ public class GameHud extends InputAdapter {
         dimTable = new Table();
         dimTable.setBackground(new TextureRegionDrawable(Assets.instance.game.levelCompleted));
         dimTable.setVisible(false);
-        cell.setActor((Actor) dimTable);
+        cell.setActor(dimTable);
         mainTable.row();
         mainTable.add().height(Gdx.graphics.getHeight() -
                 Helpers.toWorldUnits(1560)).width(Helpers.toWorldUnits(0));
         mainTable.row();
         cell = mainTable.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(1440));
         Table row = new Table();
-        cell.setActor((Actor) row);
+        cell.setActor(row);
         row.left();
         row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(120));
         // menu button
         cell = row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
         rightPanel = new Table().top();
-        cell.setActor((Actor) rightPanel);
+        cell.setActor(rightPanel);
         cell = rightPanel.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
 
         Button.ButtonStyle menuStyle = new Button.ButtonStyle();
@@ -213,12 +212,12 @@ public class GameHud extends InputAdapter {
 
             }
         });
-        cell.setActor((Actor) menuButton);
+        cell.setActor(menuButton);
         row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(150));
         // gravity toggle
         cell = row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
         leftPanel = new Table().top();
-        cell.setActor((Actor) leftPanel);
+        cell.setActor(leftPanel);
         cell = leftPanel.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
 
         Button.ButtonStyle gravityStyle = new Button.ButtonStyle();
@@ -256,13 +255,13 @@ public class GameHud extends InputAdapter {
                 ((Game) screen).onActionPerformed(0);
             }
         });
-        cell.setActor((Actor) gravityButton);
+        cell.setActor(gravityButton);
 
         row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(150));
         // result button, hidden until the time limit is passed
         cell = row.add().height(Helpers.toWorldUnits(300)).width(Helpers.toWorldUnits(300));
         resultPanel = new Table();
-        cell.setActor((Actor) resultPanel);
+        cell.setActor(resultPanel);
         resultPanel.setVisible(false);
         cell = resultPanel.add().height(Helpers.toWorldUnits(250)).width(Helpers.toWorldUnits(250));
 
@@ -276,7 +275,7 @@ public class GameHud extends InputAdapter {
                 ((Game) screen).restart(true);
             }
         });
-        cell.setActor((Actor) resultButton);
+        cell.setActor(resultButton);
 
         mainTable.row();
         mainTable.add().height(Helpers.toWorldUnits(200)).width(Helpers.toWorldUnits(0));
@@ -304,7 +303,6 @@ public class GameHud extends InputAdapter {
 
     public void update(float deltaTime) {
         stage.act(deltaTime);
-        Gdx.app.getPreferences("game");
         // On the first frame after completion the dim layer is shown and every particle's
         // spawnTime is reset, so their fade and five-unit lifetime count from completion, not from
         // respawn.
@@ -355,9 +353,9 @@ public class GameHud extends InputAdapter {
         }
         // The -1 check comes first so get() is never called with -1. The hint is drawn only on
         // level 1 while the gravity step is still unpressed.
-        if (game.getTutorialStep() != -1 && ((Game.GameButton) game.getTutorialButtons().get(game.getTutorialStep())).type
+        if (game.getTutorialStep() != -1 && game.getTutorialButtons().get(game.getTutorialStep()).type
                 == Game.GameButton.ElementType.GRAVITY_BUTTON
-                && !((Game.GameButton) game.getTutorialButtons().get(game.getTutorialStep())).pressed) {
+                && !game.getTutorialButtons().get(game.getTutorialStep()).pressed) {
 
 
             if (Gdx.app.getPreferences("game").getInteger("additiveLevel") ==
@@ -448,7 +446,6 @@ public class GameHud extends InputAdapter {
     }
 
     public void resetLevel(Boolean regenerate) {
-        Gdx.app.getPreferences("game");
         dimTable.setVisible(false);
         levelLabel.setText(String.valueOf(Gdx.app.getPreferences("game").getInteger("additiveLevel")));
         gravityButton.getStyle().up = new TextureRegionDrawable(Assets.instance.game.gravityDownUnpressed);
@@ -561,7 +558,7 @@ public class GameHud extends InputAdapter {
 
             // MathUtils.random(int, int) includes both ends, so every palette index up to maxIndex
             // can be chosen.
-            imageIndex = MathUtils.random(0, Config.Palette.maxIndex().intValue());
+            imageIndex = MathUtils.random(0, Config.Palette.maxIndex());
             spawnTime = TimeUtils.nanoTime();
         }
 

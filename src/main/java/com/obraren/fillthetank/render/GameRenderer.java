@@ -14,7 +14,6 @@ import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.obraren.fillthetank.assets.Assets;
 import com.obraren.fillthetank.assets.Helpers;
 import com.obraren.fillthetank.gate.Door;
-import com.obraren.fillthetank.gate.Tank;
 import com.obraren.fillthetank.screen.Game;
 
 /**
@@ -109,12 +108,12 @@ public class GameRenderer {
                 // x averages values taken from tanks 3 and 4. y comes from tank 3 alone, minus 64.
                 // The board must hold tanks at indices 3 and 4.
                 position.set(
-                        (((Tank)level.getBoard().getTanks().get(3)).getBounds().x +
-                                ((Tank)level.getBoard().getTanks().get(3)).getBounds().width / 2f +
-                                ((Tank)level.getBoard().getTanks().get(4)).getBounds().x +
-                                ((Tank)level.getBoard().getTanks().get(4)).getBounds().width / 2f) / 2f,
-                        (((Tank)level.getBoard().getTanks().get(3)).getBounds().y +
-                                ((Tank)level.getBoard().getTanks().get(3)).getBounds().getHeight() / 2f) - 64f);
+                        (level.getBoard().getTanks().get(3).getBounds().x +
+                                level.getBoard().getTanks().get(3).getBounds().width / 2f +
+                                level.getBoard().getTanks().get(4).getBounds().x +
+                                level.getBoard().getTanks().get(4).getBounds().width / 2f) / 2f,
+                        (level.getBoard().getTanks().get(3).getBounds().y +
+                                level.getBoard().getTanks().get(3).getBounds().getHeight() / 2f) - 64f);
                 // Every overlay brackets its draws with batch.begin() and batch.end() and returns its
                 // pooled vector. Keep both pairings when adding branches.
                 batch.begin();
@@ -132,7 +131,7 @@ public class GameRenderer {
 
             // A tutorial step of -1 means no tutorial. Any other step must be a valid index into
             // the tutorial buttons.
-            Game.GameButton button = (Game.GameButton) level.getTutorialButtons().get(level.getTutorialStep());
+            Game.GameButton button = level.getTutorialButtons().get(level.getTutorialStep());
 
             // Buttons already marked done draw nothing.
             if(!button.done) {
@@ -178,7 +177,7 @@ public class GameRenderer {
                     // The door is chosen by the button's targetId. The body position is used
                     // unscaled, so only the size and the offsets added to it go through
                     // scaleFloat.
-                    position.set(((Door) level.getBoard().getDoors().get(button.targetId)).getBody().getPosition());
+                    position.set(level.getBoard().getDoors().get(button.targetId).getBody().getPosition());
                     Helpers.drawRotatedRegion(batch,
                             Assets.instance.guide.dashedCircleBig,
                             position.x,
@@ -293,9 +292,9 @@ public class GameRenderer {
             // The tank hint replaces the door prompt once the board is completed or door 9 is no
             // longer CLOSED. The board needs door index 9 and tank index 2.
             if((level.getBoard().isCompleted()) ||
-                    (((Door) level.getBoard().getDoors().get(9)).getState() != Door.DoorState.CLOSED)) {
+                    (level.getBoard().getDoors().get(9).getState() != Door.DoorState.CLOSED)) {
                 Vector2 position = Helpers.vector2Pool.obtain();
-                ((Tank)level.getBoard().getTanks().get(2)).getBounds().getCenter(position);
+                level.getBoard().getTanks().get(2).getBounds().getCenter(position);
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide3New5,
@@ -308,7 +307,7 @@ public class GameRenderer {
                 Helpers.vector2Pool.free(position);
             } else {
                 Vector2 position = Helpers.vector2Pool.obtain();
-                position.set(((Door) level.getBoard().getDoors().get(9)).getBody().getPosition());
+                position.set(level.getBoard().getDoors().get(9).getBody().getPosition());
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.dashedCircleBig,
@@ -341,7 +340,7 @@ public class GameRenderer {
         if(myPrefs.getInteger("additiveLevel") == 3) {
             {
                 Vector2 position = Helpers.vector2Pool.obtain();
-                ((Tank) level.getBoard().getTanks().get(2)).getBounds().getCenter(position);
+                level.getBoard().getTanks().get(2).getBounds().getCenter(position);
                 batch.begin();
                 Helpers.drawRotatedRegion(batch,
                         Assets.instance.guide.guide3New5,

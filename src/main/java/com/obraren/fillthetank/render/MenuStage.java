@@ -53,42 +53,42 @@ public class MenuStage {
         table.top().left();
 
         //Top margin
-        table.add().height(Gdx.graphics.getHeight() / 2 - Helpers.toWorldUnits(140).floatValue()).width(0f);
+        table.add().height(Gdx.graphics.getHeight() / 2 - Helpers.toWorldUnits(140)).width(0f);
 
         table.row();
 
         //Author image
         Table authorRow = new Table();
-        table.add().height(Helpers.toWorldUnits(133).floatValue()).width(Helpers.toWorldUnits(1440).floatValue()).setActor(authorRow);
-        authorRow.add().height(Helpers.toWorldUnits(133).floatValue()).width(Helpers.toWorldUnits(981).floatValue()).setActor(button1 = new Button(new Button.ButtonStyle() {{
+        table.add().height(Helpers.toWorldUnits(133)).width(Helpers.toWorldUnits(1440)).setActor(authorRow);
+        authorRow.add().height(Helpers.toWorldUnits(133)).width(Helpers.toWorldUnits(981)).setActor(button1 = new Button(new Button.ButtonStyle() {{
             this.up = new TextureRegionDrawable(r.author);
         }}));
 
         table.row();
 
         //Spacer
-        table.add().height(Helpers.toWorldUnits(80).floatValue()).width(Helpers.toWorldUnits(0).floatValue());
+        table.add().height(Helpers.toWorldUnits(80)).width(Helpers.toWorldUnits(0));
 
         table.row();
 
         //text
         Table byTextRow = new Table();
-        table.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(1440).floatValue()).setActor(byTextRow);
-        byTextRow.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(404).floatValue()).setActor(button2 = new Button(new Button.ButtonStyle() {{
+        table.add().height(Helpers.toWorldUnits(66)).width(Helpers.toWorldUnits(1440)).setActor(byTextRow);
+        byTextRow.add().height(Helpers.toWorldUnits(66)).width(Helpers.toWorldUnits(404)).setActor(button2 = new Button(new Button.ButtonStyle() {{
             this.up = new TextureRegionDrawable(r.byText);
         }}));
 
         table.row();
 
         //Bottom margin
-        table.add().height(Gdx.graphics.getHeight() - (Gdx.graphics.getHeight() / 2 + Helpers.toWorldUnits(140).floatValue() + Helpers.toWorldUnits(166).floatValue())).width(Helpers.toWorldUnits(0).floatValue());
+        table.add().height(Gdx.graphics.getHeight() - (Gdx.graphics.getHeight() / 2 + Helpers.toWorldUnits(140) + Helpers.toWorldUnits(166))).width(Helpers.toWorldUnits(0));
 
         table.row();
 
         //rights
         Table rightsRow = new Table();
-        table.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(1440).floatValue()).setActor(rightsRow);
-        rightsRow.add().height(Helpers.toWorldUnits(66).floatValue()).width(Helpers.toWorldUnits(829).floatValue()).setActor(button3 = new Button(new Button.ButtonStyle() {{
+        table.add().height(Helpers.toWorldUnits(66)).width(Helpers.toWorldUnits(1440)).setActor(rightsRow);
+        rightsRow.add().height(Helpers.toWorldUnits(66)).width(Helpers.toWorldUnits(829)).setActor(button3 = new Button(new Button.ButtonStyle() {{
             this.up = new TextureRegionDrawable(r.rightsText);
         }}));
 
@@ -108,7 +108,7 @@ public class MenuStage {
         if(startTime == null) startTime = TimeUtils.nanoTime();
 
         // Elapsed nanoseconds converted to seconds.
-        Float elapsed = TimeUtils.timeSinceNanos(startTime.longValue()) * 1e-9f;
+        Float elapsed = TimeUtils.timeSinceNanos(startTime) * 1e-9f;
 
         Float delay = 0f;
         Float duration = 2f;

@@ -43,7 +43,7 @@ public class SplashScreen implements Screen {
 
         // Two seconds matches the MenuStage fade duration with zero delay, so the switch happens
         // only after the credits are fully shown.
-        if (TimeUtils.timeSinceNanos(menu.getStartTime().longValue()) * 1e-9f > 2) {
+        if (TimeUtils.timeSinceNanos(menu.getStartTime()) * 1e-9f > 2) {
             Assets.instance.update(true, false);
             ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).setScreen(GameScreen.INSTANCE);
         }
