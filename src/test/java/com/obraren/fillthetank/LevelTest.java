@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class LevelTest extends GameTestBase {
 
-    // Job 8: level 0 is solved by flipping gravity and pouring into the tanks above the valve.
+    // Level 0 is solved by flipping gravity and pouring into the tanks above the valve.
     @Test
     public void fillingEveryTankCompletesTheLevelAndMovesOn() {
         startAt(0, 3);
@@ -79,7 +79,6 @@ public class LevelTest extends GameTestBase {
         assertEquals(completed, board().getCompletedTime());
     }
 
-    // Job 9
     @Test
     public void retryShowsAfterTheTimeLimitAndBothButtonsRestart() {
         startAt(-1, 4);
@@ -102,7 +101,7 @@ public class LevelTest extends GameTestBase {
         assertTrue(playedSeconds() < 0.5);
     }
 
-    // Job 10: the first level opens with its title, then each step allows only its own element.
+    // The first level opens with its title, then each step allows only its own element.
     @Test
     public void theFirstLevelTutorialGatesEachStep() {
         start();
@@ -129,8 +128,8 @@ public class LevelTest extends GameTestBase {
         hold(valve(), 0.2);
         assertEquals(4, (int) Game.INSTANCE.getTutorialStep());
         assertEquals(3, board().getFluidWorld().getParticleSystem().getParticleCount());
-        // The gravity hint draws in the screen viewport's setting; the valve hint after it is placed
-        // in the level's.
+        // The gravity hint draws in the screen viewport's setting; the valve hint after it is
+        // placed in the level's.
         ((GameRenderer) field(Game.INSTANCE, "renderer")).render(MainGame.batch);
         assertSame(Game.INSTANCE.getViewport().getCamera().combined, field(MainGame.batch, "projection"));
         tap(GRAVITY_BUTTON);

@@ -33,7 +33,7 @@ public class PlayTest extends GameTestBase {
         return states;
     }
 
-    // Job 4: level 0 has its fill tanks above the valve, so with gravity down all water falls into
+    // Level 0 has its fill tanks above the valve, so with gravity down all water falls into
     // the basin, tank 0.
     @Test
     public void holdingTheValvePoursWaterThatFallsIntoTheBasin() {
@@ -57,7 +57,7 @@ public class PlayTest extends GameTestBase {
         assertFalse(board().isCompleted());
     }
 
-    // Job 5: on level -1, door 9 shares colour 4 with door 6 and with door 8, which starts open;
+    // On level -1, door 9 shares colour 4 with door 6 and with door 8, which starts open;
     // door 7 starts open alone in colour 1.
     @Test
     public void tappingADoorMovesItsColourGroup() {
@@ -123,7 +123,6 @@ public class PlayTest extends GameTestBase {
         assertTrue(board().isCompleted());
     }
 
-    // Job 6
     @Test
     public void theGravityButtonFlipsGravityAndItsPictures() {
         startAt(0, 4);
@@ -141,7 +140,6 @@ public class PlayTest extends GameTestBase {
         assertEquals(Assets.instance.game.gravityDownUnpressed, ((TextureRegionDrawable) button.getStyle().up).region);
     }
 
-    // Job 7
     @Test
     public void pinchZoomsAndDragPansWithinBounds() {
         startAt(0, 4);

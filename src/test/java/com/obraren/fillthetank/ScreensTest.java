@@ -24,7 +24,6 @@ public class ScreensTest extends GameTestBase {
         return log().split("GameScreen: state: CHECK_PLAYER_INFO", -1).length - 1;
     }
 
-    // Job 2
     @Test
     public void theCreditsFadeInOverTwoSecondsThenLoadingBegins() {
         start();
@@ -38,7 +37,6 @@ public class ScreensTest extends GameTestBase {
         assertEquals(1, loadingScreens());
     }
 
-    // Job 3
     @Test
     public void loadingStoresFirstLaunchDefaultsAndOpensTheStoredLevel() {
         start();
@@ -79,7 +77,6 @@ public class ScreensTest extends GameTestBase {
         assertTrue(Assets.instance.loadCompleted);
     }
 
-    // Job 11
     @Test
     public void pauseStopsPlayAndResumeReloadsThroughTheLoadingScreen() {
         startAt(-1, 4);

@@ -10,8 +10,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 1, and README's start command: -Dseconds=N runs the game N simulated seconds and prints its
- * log.
+ * The start, and README's start command: -Dseconds=N runs the game N simulated seconds and
+ * prints its log.
  */
 public class StartTest extends GameTestBase {
 
