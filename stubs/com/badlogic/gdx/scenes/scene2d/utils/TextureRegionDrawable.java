@@ -2,7 +2,6 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class TextureRegionDrawable implements Drawable {
     public final TextureRegion region;
