@@ -402,21 +402,21 @@ public class Board
                 openSides.add(mapObject.getProperties().containsKey("c_" + i.toString()));
             }
 
-            ArrayList<Integer> connectedTo = Helpers.arrayListPool.obtain();
-            connectedTo.clear();
-            // The "t" property lists connected tank ids joined by "-", so "3-7" gives [3, 7]. A
-            // piece that is not a number throws NumberFormatException.
+            ArrayList<Integer> linkedDoors = Helpers.arrayListPool.obtain();
+            linkedDoors.clear();
+            // The "t" property lists the indices of linked doors joined by "-", so "3-7" gives
+            // [3, 7]. A piece that is not a number throws NumberFormatException.
             if(mapObject.getProperties().containsKey("t"))
             {
                 for(String id : ((String)mapObject.getProperties().get("t")).split("-"))
                 {
-                    connectedTo.add(Integer.valueOf(id));
+                    linkedDoors.add(Integer.valueOf(id));
                 }
             }
 
             Tank e = Helpers.tankPool.obtain();
             e.reset( this, Integer.valueOf(mapObject.getName()),
-                     (Boolean) mapObject.getProperties().get("fill"), bounds, openSides, connectedTo );
+                     (Boolean) mapObject.getProperties().get("fill"), bounds, openSides, linkedDoors );
             tanks.add(e);
             tanksById.put(Integer.valueOf(mapObject.getName()), e);
 
@@ -426,7 +426,7 @@ public class Board
             }
 
             Helpers.arrayListPool.free(openSides);
-            Helpers.arrayListPool.free(connectedTo);
+            Helpers.arrayListPool.free(linkedDoors);
         }
     }
 

@@ -145,21 +145,21 @@ public class FluidWorld {
             // A new snapshot is taken only after the last one is fully scanned, so fill levels lag
             // behind the fluid by as many frames as the scan takes.
             if (particlePositions.size() == processedIndex) {
-                int dir = -1;
-                int totalFillLevel = -1;
+                int newFillLevel = -1;
+                int oldFillLevel = -1;
                 for (Tank t : regionCounts.keySet()) {
                     if (t.isOverflowing()) {
-                        dir += Math.min(regionCounts.get(t), Config.TANK_CAPACITY);
-                        totalFillLevel += Math.min(t.getFillLevel(), Config.TANK_CAPACITY);
+                        newFillLevel += Math.min(regionCounts.get(t), Config.TANK_CAPACITY);
+                        oldFillLevel += Math.min(t.getFillLevel(), Config.TANK_CAPACITY);
                     }
                     // regionCounts holds only tanks from an earlier snapshot. On the first pass it
                     // is empty, so no fill level is set.
                     t.setFillLevel(regionCounts.get(t));
                 }
-                if (dir > totalFillLevel && board.getHud().isActive() && dir != -1) {
-                    // 1.0f forces float division. With capacity 50, two tanks and dir 50, the
-                    // pulse value is 50/100 × 1.5 + 0.5 = 1.25.
-                    board.getHud().pulse(1, (dir / (Config.TANK_CAPACITY * 1.0f * board.getFilledCount())) * 1.5f + 0.5f, 0);
+                if (newFillLevel > oldFillLevel && board.getHud().isActive() && newFillLevel != -1) {
+                    // 1.0f forces float division. With capacity 50, two tanks and newFillLevel 50,
+                    // the pulse value is 50/100 × 1.5 + 0.5 = 1.25.
+                    board.getHud().pulse(1, (newFillLevel / (Config.TANK_CAPACITY * 1.0f * board.getFilledCount())) * 1.5f + 0.5f, 0);
                 }
                 // Snapshot vectors are borrowed from the shared pool and must go back before the
                 // list is cleared.

@@ -35,7 +35,7 @@ public class Door {
 
     // Door
     private Body body;
-    private Integer sectionIndex;
+    private Integer id;
     private String side;
     private DoorState state;
     private Float width;
@@ -50,11 +50,11 @@ public class Door {
     /**
      * position, width and height are in unscaled units; closedPosition is stored scaled. side must
      * be "left", "right", "up" or "down". Any other value leaves open, push and update with no
-     * effect beyond the hud select.
+     * effect beyond telling the game of the action.
      */
-    public void init(Board board, Integer sectionIndex, Vector2 position, Float width, Float height, String side, Integer colorIndex) {
+    public void init(Board board, Integer id, Vector2 position, Float width, Float height, String side, Integer colorIndex) {
         this.board = board;
-        this.sectionIndex = sectionIndex;
+        this.id = id;
 
         this.side = side;
         this.width = width;
@@ -113,7 +113,7 @@ public class Door {
 
     /**
      * Toggles the door: from OPENED it heads toward closed, from CLOSED toward open. While MOVING
-     * it reverses direction mid-way. The hud section is selected for every side value.
+     * it reverses direction mid-way. The game is told of the action for every side value.
      */
     public void push()
     {
@@ -166,7 +166,7 @@ public class Door {
             }
         }
 
-        board.getGame().onActionPerformed(sectionIndex);
+        board.getGame().onActionPerformed(id);
     }
 
     public void update(float deltaTime) {
@@ -257,7 +257,7 @@ public class Door {
         return colorIndex;
     }
 
-    public Integer getSectionIndex() {
-        return sectionIndex;
+    public Integer getId() {
+        return id;
     }
 }

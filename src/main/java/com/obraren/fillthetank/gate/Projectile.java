@@ -20,7 +20,7 @@ public class Projectile {
     private Board board;
     private Vector2 position = new Vector2();
     private Float size;
-    private Integer    spriteIndex;
+    private Integer    colorIndex;
     private Float      travel;
     private Float      speed;
 
@@ -30,7 +30,7 @@ public class Projectile {
     public void init(Board board,
                      Vector2  position,
                      Float    size,
-                     Integer  spriteIndex,
+                     Integer  colorIndex,
                      Float    travel,
                      Float    speed) {
 
@@ -39,7 +39,7 @@ public class Projectile {
         // The padding is added once, to the size passed in, so calling init again does not stack
         // it.
         this.size = size + Config.SIZE_PADDING;
-        this.spriteIndex = spriteIndex;
+        this.colorIndex = colorIndex;
         this.travel = travel;
         this.speed = speed;
     }
@@ -71,7 +71,7 @@ public class Projectile {
         float offX = 0f;
         float offY = 0f;
 
-        batch.setColor(Config.Palette.fromIndex(spriteIndex).color);
+        batch.setColor(Config.Palette.fromIndex(colorIndex).color);
 
         // travel is wrapped to a single lap. For non-negative travel the angle is in [0, 360).
         float angle = travel % 360f;

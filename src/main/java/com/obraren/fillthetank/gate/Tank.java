@@ -26,11 +26,11 @@ public class Tank {
 	private ArrayList<Projectile> bubbles = new ArrayList<Projectile>();
 
 	private ArrayList<Door> connections = new ArrayList<Door>();
-	private ArrayList<Boolean> connected = new ArrayList<Boolean>();
+	private ArrayList<Boolean> openSides = new ArrayList<Boolean>();
 	private ArrayList<Integer> openIndices = new ArrayList<Integer>(); // door indices in level, handled when the tank overflows
 
 	// Bounds should be normal (not flipped)
-	public void reset(Board level, Integer id, Boolean overflowing, Rectangle bounds, ArrayList<Boolean> connected, ArrayList<Integer> openIndices) {
+	public void reset(Board level, Integer id, Boolean overflowing, Rectangle bounds, ArrayList<Boolean> openSides, ArrayList<Integer> openIndices) {
 		// Setting fillLevel back to 0 lets setFillLevel detect a new crossing of
 		// Config.overflowLevel after each reset.
 		this.level = level;
@@ -50,8 +50,8 @@ public class Tank {
 
 		// Both lists are copied into the tank's own lists, so later changes to the caller's lists
 		// do not reach the tank. A null list throws NullPointerException.
-		this.connected.clear();
-		this.connected.addAll(connected);
+		this.openSides.clear();
+		this.openSides.addAll(openSides);
 		this.openIndices.clear();
 		this.openIndices.addAll(openIndices);
 	}

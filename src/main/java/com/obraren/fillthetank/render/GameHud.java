@@ -100,7 +100,7 @@ public class GameHud extends InputAdapter {
                             (door.getClosedPosition().y - Helpers.scaleFloat(door.getWidth())),
                             Helpers.scaleFloat(door.getWidth() * 2),
                             Helpers.scaleFloat(door.getWidth() * 2));
-                    if ((bodyBounds.contains(touch) || closedBounds.contains(touch)) && game.isActionAllowed(door.getSectionIndex())) {
+                    if ((bodyBounds.contains(touch) || closedBounds.contains(touch)) && game.isActionAllowed(door.getId())) {
                         game.getLevel().pushDoor(door);
                     }
                     // Both pooled rectangles go back every iteration, whether or not the door was
@@ -522,35 +522,36 @@ public class GameHud extends InputAdapter {
     public static class Particle
     {
         private Integer imageIndex;
-        private Vector2 velocity;
-        private Float angularSpeed;
         private Vector2 position;
+        private Float angularSpeed;
+        private Vector2 velocity;
         private Float size;
         private Long spawnTime;
         private Float rotation;
 
         public Particle()
         {
-            position = new Vector2(0, 0);
             velocity = new Vector2(0, 0);
+            position = new Vector2(0, 0);
         }
 
         /**
-         * Half the particles start in a strip of width 800 with no horizontal speed. The other
-         * half start up to 800 left of zero with horizontal speed 1440. Rotation starts in [-pi,
-         * pi) and turns one full circle per second; size is 10 to 60 before conversion.
+         * Half the particles start at the left edge moving right at up to 800, the other half at x
+         * 1440 moving left at up to 800; all start at heights 1200 to 1700 with an upward speed
+         * of up to 2400. Rotation starts in [-pi, pi) and turns one full circle per second; size
+         * is 10 to 60 before conversion.
          */
         public void respawn()
         {
-            position.y = Helpers.toWorldUnits((float)(Math.random() * 2400));
+            velocity.y = Helpers.toWorldUnits((float)(Math.random() * 2400));
             if (Math.random() < 0.5) {
-                position.x = Helpers.toWorldUnits((float)(Math.random() * 800));
-                velocity.y = Helpers.toWorldUnits((float)(Math.random() * 500 + 1200));
-                velocity.x = 0;
+                velocity.x = Helpers.toWorldUnits((float)(Math.random() * 800));
+                position.y = Helpers.toWorldUnits((float)(Math.random() * 500 + 1200));
+                position.x = 0;
             } else {
-                velocity.x = Helpers.toWorldUnits(1440);
-                velocity.y = Helpers.toWorldUnits((float)(Math.random() * 500 + 1200));
-                position.x = - Helpers.toWorldUnits((float)(Math.random() * 800));
+                position.x = Helpers.toWorldUnits(1440);
+                position.y = Helpers.toWorldUnits((float)(Math.random() * 500 + 1200));
+                velocity.x = - Helpers.toWorldUnits((float)(Math.random() * 800));
             }
             angularSpeed =  2 * (float)Math.PI;
             rotation = (float)(Math.random() * Math.PI * 2 - Math.PI);
@@ -564,9 +565,9 @@ public class GameHud extends InputAdapter {
 
         public void update(float deltaTime)
         {
-            // Falls by toWorldUnits(1600) per unit of deltaTime.
-            position.y -= Helpers.toWorldUnits(1600) * deltaTime;
-            velocity.mulAdd(position, deltaTime);
+            // The upward speed drops by toWorldUnits(1600) per unit of deltaTime.
+            velocity.y -= Helpers.toWorldUnits(1600) * deltaTime;
+            position.mulAdd(velocity, deltaTime);
             rotation += angularSpeed * deltaTime;
         }
 
@@ -585,7 +586,7 @@ public class GameHud extends InputAdapter {
             Float dx = size / 2 * 1.4f * MathUtils.cos((float) (rotation + Math.PI / 4));
             Float dy = size / 2 * 1.4f * MathUtils.sin((float) (rotation + Math.PI / 4));
             Helpers.drawRegion(batch, Assets.instance.game.levelNumbers.get(imageIndex),
-                    velocity.x - dx, velocity.y - dy, size, size, rotation * MathUtils.radiansToDegrees);
+                    position.x - dx, position.y - dy, size, size, rotation * MathUtils.radiansToDegrees);
             batch.setColor(color);
         }
 
